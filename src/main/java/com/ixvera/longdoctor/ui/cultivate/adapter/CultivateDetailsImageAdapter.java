@@ -1,0 +1,47 @@
+package com.ixvera.longdoctor.ui.cultivate.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.ixvera.longdoctor.R;
+import com.ixvera.longdoctor.adapter.AFinalRecyclerViewAdapter;
+import com.ixvera.longdoctor.adapter.BaseRecyclerViewHolder;
+import com.ixvera.longdoctor.ui.cultivate.bean.CultivateDetailBean;
+
+/**
+ * Adapter for CultivateDetailBean rows, each holding one image view.
+ */
+public class CultivateDetailsImageAdapter extends AFinalRecyclerViewAdapter<CultivateDetailBean, CultivateDetailsImageAdapter.ViewHolder> {
+    public CultivateDetailsImageAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType) {
+        // Inflated without a parent, so the list supplies default layout params for the row.
+        return new ViewHolder(m_Inflater.inflate(R.layout.item_cultivate_details, null));
+    }
+
+    @Override
+    protected void onBindCustomerViewHolder(BaseRecyclerViewHolder holder, int position) {
+        // The cast holds because only this ViewHolder type is ever created.
+        CultivateDetailsImageAdapter.ViewHolder holder1 = (ViewHolder) holder;
+        holder1.setData(position, getItem(position));
+    }
+
+    public class ViewHolder extends BaseRecyclerViewHolder {
+        private ImageView imageView;
+        public ViewHolder(View view) {
+            super(view);
+            // Looked up directly rather than through binding annotations, so there is nothing to
+            // unbind.
+            imageView = view.findViewById(R.id.iv_item_cultivate_details_img);
+        }
+
+        public void setData(int position, CultivateDetailBean cultivateDetailBean) {
+
+        }
+    }
+}
