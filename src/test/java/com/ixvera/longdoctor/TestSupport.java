@@ -1,0 +1,109 @@
+package com.ixvera.longdoctor;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixvera.commoncore.utils.JSONUtils;
+import com.ixvera.longdoctor.base.BasicBean;
+import com.ixvera.longdoctor.http.BaseCallBack;
+import com.ixvera.longdoctor.http.HttpUtil;
+import com.ixvera.longdoctor.utils.LoginCheckUtils;
+
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.StubBackend;
+import okhttp3.Call;
+
+/**
+ * Base of the app's tests: one stub backend per test JVM (surefire forks a JVM per test class), its address
+ * handed to the app through the system property that NetUrlUtils reads; helpers to wait for the asynchronous
+ * answers on the main looper, to log in, and to read the texts a screen shows.
+ */
+public abstract class TestSupport {
+    public static final StubBackend SERVER = StubBackend.start(0);
+
+    static {
+        System.setProperty("longdoctor.baseurl", SERVER.baseUrl());
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads), at most 10 s. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("condition not met in time");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets pending requests come back and the main looper run for a while, for answers that change nothing visible. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 600;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Logs in through HttpUtil.loginUserName and stores the answer as LoginActivity does. */
+    public static void login(String mobile, String password) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        final String[] data = new String[1];
+        HttpUtil.loginUserName(host, mobile, password, new BaseCallBack<String>() {
+            @Override
+            public void onSuccess(String d, String msg) {
+                data[0] = d;
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                fail("login refused: " + msg);
+            }
+
+            @Override
+            public void onFailure(Call call, IOException e) {
+                fail("login failed: " + e);
+            }
+        });
+        waitFor(() -> data[0] != null);
+        LoginCheckUtils.saveLoginInfo(JSONUtils.jsonString2Bean(data[0], BasicBean.class));
+        assertTrue(LoginCheckUtils.checkUserIsLogin(host));
+    }
+
+    /** The texts of every shown TextView under the view, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+}
