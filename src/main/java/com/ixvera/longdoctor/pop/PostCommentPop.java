@@ -81,12 +81,12 @@ public class PostCommentPop {
                     ToastUtils.show(mContext, "评论内容不能为空");
                     return;
                 }
-                // Without a listener nothing is reset or sent. The popup is never dismissed here,
-                // so closing it is left to the listener.
+                // Without a listener nothing is reset or sent. Once handed on, the popup closes.
                 if (mOnPostCommmentListener != null) {
                     editText.setText("");
                     starBar.setRating(1);
                     mOnPostCommmentListener.onPostComment(comment, score);
+                    mPopupWindow.dismiss();
                 }
             }
         });
@@ -109,6 +109,7 @@ public class PostCommentPop {
                         editText.setText("");
                         starBar.setRating(1);
                         mOnPostCommmentListener.onPostComment(comment, score);
+                        mPopupWindow.dismiss();
                     }
                     // Consumes the send action so the IME does nothing further.
                     return true;

@@ -100,6 +100,8 @@ public class SearchActivity extends BaseActivity implements PopUitls.OnSureClick
         mSpUtils = new SpSaveListUtils(mContext, mSpTag);
         InputCheckUtil.filterEmoji(edtSearch, mContext);
         initSearchEditText();
+        initSearchHistory();
+        getHistorySearch();
         initSearchHot();
         getHotSearchData();
         // PopUitls is shared through getInstance, so the prompt text and this listener are set
@@ -296,6 +298,7 @@ public class SearchActivity extends BaseActivity implements PopUitls.OnSureClick
         newList.add(key);
         newList.addAll(list);
         mSpUtils.setDataList(mSpTag, newList);
+        getHistorySearch();
     }
 
     @Override

@@ -400,8 +400,9 @@ public class VideoPlayCommentActivity extends BaseActivity implements SuperPlaye
             public void onSuccess(String data, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
                 toast(msg);
-                // On success the list is reloaded with opType 1, which replaces the adapter
-                // contents.
+                // On success the list is reloaded from page 1 with opType 1, which replaces the
+                // adapter contents.
+                mPage = 1;
                 getCommentData(1);
             }
 

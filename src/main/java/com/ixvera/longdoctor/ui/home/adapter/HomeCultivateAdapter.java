@@ -50,7 +50,7 @@ public class HomeCultivateAdapter extends AFinalRecyclerViewAdapter<HomeTrainBea
         }
 
         public void setData(final int position, final HomeTrainBean item) {
-            if (!StringUtils.isEmpty(item.getCover()) || !"0".equals(item.getCover())) {
+            if (!StringUtils.isEmpty(item.getCover()) && !"0".equals(item.getCover())) {
                 ImageUtils.getCircularPic(item.getCover(), ivItemCultivate, m_Context,R.mipmap.ic_default_wide);
             }
             // The title is set on every bind, so a recycled row never keeps an earlier title.

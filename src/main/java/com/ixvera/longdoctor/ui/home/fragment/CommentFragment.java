@@ -175,11 +175,13 @@ public class CommentFragment extends LazyBaseFragments {
             @Override
             public void onError(int code, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
+                onRequestDataFail(type);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 StyledDialogUtils.getInstance().dismissLoading();
+                onRequestDataFail(type);
             }
         });
     }
