@@ -4,7 +4,7 @@ import com.ixvera.commoncore.utils.StringUtils;
 
 public class NetUrlUtils {
 
-    public static String BASEURL = "http://app.backend.example/api/";
+    public static String BASEURL = System.getProperty("longdoctor.baseurl", "http://app.backend.example/api/");
 
     //----------------公共----------------
     public static final String UPLOAD_IMG = BASEURL + "v1/5d5fa8984f0c2";
