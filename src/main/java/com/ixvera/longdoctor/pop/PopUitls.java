@@ -11,16 +11,12 @@ import android.widget.TextView;
 import com.ixvera.commoncore.utils.DensityUtil;
 import com.ixvera.longdoctor.R;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 /**
- * A yes/no confirmation in a centred popup. getInstance gives one per screen, so a screen sees its
- * own text and listener, and never another screen's.
+ * A yes/no confirmation in a centred popup. getInstance gives one per screen, kept on that
+ * screen's window, so a screen sees its own text and listener, never another screen's, and the
+ * popup goes with its screen.
  */
 public class PopUitls {
-
-    private static final Map<Activity, PopUitls> INSTANCES = new WeakHashMap<>();
 
     private final Activity mActivity;
     private PopupWindow mPopupWindow;
@@ -30,11 +26,12 @@ public class PopUitls {
         mActivity = activity;
     }
 
-    public static synchronized PopUitls getInstance(Activity activity) {
-        PopUitls instance = INSTANCES.get(activity);
+    public static PopUitls getInstance(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        PopUitls instance = (PopUitls) decor.getTag(R.id.pop_confirm_root);
         if (instance == null) {
             instance = new PopUitls(activity);
-            INSTANCES.put(activity, instance);
+            decor.setTag(R.id.pop_confirm_root, instance);
         }
         return instance;
     }
