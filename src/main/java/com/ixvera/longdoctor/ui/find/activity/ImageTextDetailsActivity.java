@@ -346,18 +346,18 @@ public class ImageTextDetailsActivity extends BaseActivity implements PopUitls.O
             public void onSuccess(String result, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
                 toast(msg);
-                // The shown number is computed from the count loaded with the article, not from
-                // the label. With collect_num 3, "收藏成功" shows 4 and any other message shows 2.
-                // With 0, the decrement is floored, so it shows 0. Only is_collect is stored back
-                // on the item, never collect_num.
+                // The new count is stored on the item. With collect_num 3, "收藏成功" shows 4 and
+                // any other message shows 2. With 0, the decrement is floored, so it shows 0.
                 int count =  item.getCollect_num();
                 if ("收藏成功".equals(msg)) {
                     item.setIs_collect(1);
                     ivDetailsCollect.setImageResource(R.mipmap.ic_collect);
+                    item.setCollect_num(count+1);
                     tvDetailsCollect.setText(""+(count+1));
                 } else {
                     item.setIs_collect(0);
                     if(--count < 0)count = 0;
+                    item.setCollect_num(count);
                     ivDetailsCollect.setImageResource(R.mipmap.ic_uncolect);
                     tvDetailsCollect.setText(""+count);
                 }
@@ -393,10 +393,12 @@ public class ImageTextDetailsActivity extends BaseActivity implements PopUitls.O
                 if ("点赞成功".equals(msg)) {
                     item.setIs_like(1);
                     ivDetailsLike.setImageResource(R.mipmap.ic_like);
+                    item.setLike_num(count+1);
                     tvDetailsLike.setText(""+(count+1));
                 } else {
                     item.setIs_like(0);
                     if(--count < 0)count = 0;
+                    item.setLike_num(count);
                     ivDetailsLike.setImageResource(R.mipmap.ic_unlike);
                     tvDetailsLike.setText(""+count);
 

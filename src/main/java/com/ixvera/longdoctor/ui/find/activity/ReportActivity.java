@@ -85,7 +85,7 @@ public class ReportActivity extends BaseActivity implements OnTextClickListener 
         initTitle("举报");
         rightTitle.setText("提交");
         viewLine.setVisibility(View.VISIBLE);
-        rightTitle.setTextColor(R.color.theme);
+        rightTitle.setTextColor(getResources().getColor(R.color.theme));
 
         edtReportDescribe.addTextChangedListener(new TextWatcher() {
             @Override

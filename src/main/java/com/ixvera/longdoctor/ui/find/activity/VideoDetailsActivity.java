@@ -316,13 +316,13 @@ public class VideoDetailsActivity extends BaseActivity implements
             public void onSuccess(String data, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
                 toast(msg);
-                // The count is read from the loaded bean and never written back. The shown number
-                // is always relative to the count loaded by getDetailsData, e.g. loaded 5 shows 6
-                // after collecting and 4 after uncollecting.
+                // The new count is stored on the bean, e.g. loaded 5 shows 6 after collecting and
+                // 5 again after uncollecting.
                 int moun = item.getCollect_num();
                 if ("收藏成功".equals(msg)) {
                     item.setIs_collect(1);
                     ivDetailsCollect.setImageResource(R.mipmap.ic_collect);
+                    item.setCollect_num(moun + 1);
                     tvDetailsCollect.setText((moun + 1) + "");
                 } else {
                     item.setIs_collect(0);
@@ -332,6 +332,7 @@ public class VideoDetailsActivity extends BaseActivity implements
                     if (moun < 0) {
                         moun = 0;
                     }
+                    item.setCollect_num(moun);
                     ivDetailsCollect.setImageResource(R.mipmap.ic_uncolect);
                     tvDetailsCollect.setText(moun + "");
                 }
@@ -361,12 +362,13 @@ public class VideoDetailsActivity extends BaseActivity implements
             public void onSuccess(String data, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
                 toast(msg);
-                // The same rule applies as for collections: loaded 5 shows 6 on like and 4 on
-                // unlike, never below 0.
+                // The same rule applies as for collections: loaded 5 shows 6 on like and 5 again
+                // on unlike, never below 0.
                 int moun = item.getLike_num();
                 if ("点赞成功".equals(msg)) {
                     item.setIs_like(1);
                     ivDetailsLike.setImageResource(R.mipmap.ic_like);
+                    item.setLike_num(moun + 1);
                     tvDetailsLike.setText((moun + 1) + "");
                 } else {
                     item.setIs_like(0);
@@ -374,6 +376,7 @@ public class VideoDetailsActivity extends BaseActivity implements
                     if (moun < 0) {
                         moun = 0;
                     }
+                    item.setLike_num(moun);
                     ivDetailsLike.setImageResource(R.mipmap.ic_unlike);
                     tvDetailsLike.setText(moun + "");
                 }

@@ -411,6 +411,7 @@ public class FindAttentionFragment extends LazyBaseFragments implements FindSynt
     public void onResume() {
         super.onResume();
         // Every resume requests again as type 1, which replaces the adapter's list.
+        mPage = 1;
         getSynthesizeData(1);
     }
 }

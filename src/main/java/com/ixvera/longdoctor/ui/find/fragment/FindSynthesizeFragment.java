@@ -90,6 +90,7 @@ public class FindSynthesizeFragment extends LazyBaseFragments implements AFinalR
     public void onResume() {
         super.onResume();
         // Every resume reloads as a first load (type 1).
+        mPage = 1;
         getSynthesizeData(1);
     }
 
