@@ -135,11 +135,13 @@ public class MessageFragment extends LazyBaseFragments implements AFinalRecycler
             @Override
             public void onError(int code, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
+                onRequestDataFail(optionType);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 StyledDialogUtils.getInstance().dismissLoading();
+                onRequestDataFail(optionType);
             }
         });
     }

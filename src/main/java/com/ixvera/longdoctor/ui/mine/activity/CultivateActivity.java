@@ -91,8 +91,7 @@ public class CultivateActivity extends BaseActivity implements AFinalRecyclerVie
     protected void initData() {
         int statusBarHeight = StatusBarUtils.getStatusBarHeight(mContext);
         statusBarView.getLayoutParams().height = statusBarHeight;
-        // Type 2 picks the search list for the first load, while the refresh and load-more
-        // listeners pick it only for type 1.
+        // Type 2 picks the search list for the first load, refresh and load-more.
         if (getIntentType() == 2) {
             //搜索的培训列表页面
             initTitle("培训列表");
@@ -114,7 +113,7 @@ public class CultivateActivity extends BaseActivity implements AFinalRecyclerVie
         stfCommonality.setOnRefreshListener(refreshLayout -> {
             // Refresh always restarts from the first page.
             mPage = 1;
-            if (getIntentType() == 1) {
+            if (getIntentType() == 2) {
                 getSearchCultivateData(3);
             } else {
                 getCultivateData(3);
@@ -122,7 +121,7 @@ public class CultivateActivity extends BaseActivity implements AFinalRecyclerVie
         });
         // Load-more leaves mPage alone; only onRequestDataComplete advances it, after a full page.
         stfCommonality.setOnLoadMoreListener(refreshLayout -> {
-            if (getIntentType() == 1) {
+            if (getIntentType() == 2) {
                 getSearchCultivateData(2);
             } else {
                 getCultivateData(2);

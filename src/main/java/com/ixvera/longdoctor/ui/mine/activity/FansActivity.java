@@ -19,7 +19,6 @@ import com.ixvera.longdoctor.adapter.AFinalRecyclerViewAdapter;
 import com.ixvera.longdoctor.base.BaseActivity;
 import com.ixvera.longdoctor.http.BaseCallBack;
 import com.ixvera.longdoctor.http.HttpUtil;
-import com.ixvera.longdoctor.ui.find.bean.FindSynthesizeBean;
 import com.ixvera.longdoctor.ui.mine.adapter.FansAdapter;
 import com.ixvera.longdoctor.ui.mine.bean.AttentionOrFansBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -239,7 +238,7 @@ public class FansActivity extends BaseActivity implements AFinalRecyclerViewAdap
                 // they are marked as followed.
                 Iterator iterator = mFansAdapter.getList().iterator();
                 while (iterator.hasNext()) {
-                    FindSynthesizeBean bean = (FindSynthesizeBean) iterator.next();
+                    AttentionOrFansBean.AttentionOrFans bean = (AttentionOrFansBean.AttentionOrFans) iterator.next();
                     if (model.getUser_id() == bean.getUser_id()) {
                         if (val == 0) {
                             iterator.remove();
