@@ -132,6 +132,7 @@ public class UpdatePhoneActivity extends BaseActivity {
                 // A success in the second step ends the flow. A success in the first step turns
                 // the form into new-number entry.
                 if (IS_VERIFY_NEW_MIBILE) {
+                    MyApplication.mPreferenceProvider.setMobile(phone);
                     finish();
                 } else {
                     IS_VERIFY_NEW_MIBILE = true;
