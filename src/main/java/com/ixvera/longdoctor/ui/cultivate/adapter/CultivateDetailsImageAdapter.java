@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.ixvera.commoncore.utils.ImageUtils;
 import com.ixvera.longdoctor.R;
 import com.ixvera.longdoctor.adapter.AFinalRecyclerViewAdapter;
 import com.ixvera.longdoctor.adapter.BaseRecyclerViewHolder;
@@ -41,7 +42,7 @@ public class CultivateDetailsImageAdapter extends AFinalRecyclerViewAdapter<Cult
         }
 
         public void setData(int position, CultivateDetailBean cultivateDetailBean) {
-
+            ImageUtils.getPic(cultivateDetailBean.getImage(), imageView, m_Context, R.mipmap.ic_default_wide);
         }
     }
 }

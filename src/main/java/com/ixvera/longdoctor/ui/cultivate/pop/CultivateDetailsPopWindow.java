@@ -76,12 +76,13 @@ public class CultivateDetailsPopWindow {
         edtPopSearch.setText(MyApplication.mPreferenceProvider.getMobile());
         tvPopTop.setText(aircraftInfo);
         tvPopContent.setText(aircraftType);
-        // If either stored value is empty, the text falls back to MyApplication.proStr and ctiyStr
-        // joined by a space.
+        // If either stored value is empty, the views fall back to MyApplication.proStr and ctiyStr.
         if (StringUtils.isEmpty(MyApplication.mPreferenceProvider.getCity())||StringUtils.isEmpty(MyApplication.mPreferenceProvider.getProvince())){
-            tvCtiy.setText(MyApplication.proStr+" "+MyApplication.ctiyStr);
+            tvProvince.setText(MyApplication.proStr);
+            tvCtiy.setText(MyApplication.ctiyStr);
         }else{
-            tvCtiy.setText(MyApplication.mPreferenceProvider.getProvince()+" "+MyApplication.mPreferenceProvider.getCity());
+            tvProvince.setText(MyApplication.mPreferenceProvider.getProvince());
+            tvCtiy.setText(MyApplication.mPreferenceProvider.getCity());
 
         }
         rlytPopBackground.setBackgroundResource(topImageId);
@@ -107,8 +108,7 @@ public class CultivateDetailsPopWindow {
         tvPopSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Until a city is picked, tvCtiy holds province and city joined by a space and
-                // tvProvince keeps its layout text, so that is what the listener receives.
+                // Until a city is picked, the views hold the stored (or fallback) province and city.
                 dismiss();
                 if (mOnSureClickListener != null) {
                     mOnSureClickListener.onSureClick(edtPopSearch.getText().toString().trim(),tvProvince.getText().toString().trim() , tvCtiy.getText().toString().trim());
@@ -157,8 +157,7 @@ public class CultivateDetailsPopWindow {
         mCityPicker.setOnCityItemClickListener(new OnCityItemClickListener() {
             @Override
             public void onSelected(ProvinceBean province, CityBean city, DistrictBean district) {
-                // After a pick, province and city go into separate views, replacing the combined
-                // fallback text.
+                // A pick replaces the stored province and city.
                 tvProvince.setText(province.getName());
                 tvCtiy.setText(city.getName());
 
