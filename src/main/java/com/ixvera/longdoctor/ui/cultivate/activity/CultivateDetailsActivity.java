@@ -122,7 +122,7 @@ public class CultivateDetailsActivity extends BaseActivity {
                 if (mCultivateDetailBean != null) {
                     tvCultivateDetailsTitle.setText(mCultivateDetailBean.getTitle());
                     ImageUtils.getPic(mCultivateDetailBean.getCover(), ivCultivateDetailsCover, mContext, R.mipmap.ic_default_wide);
-                    mImageAdapter.refreshList(mCultivateDetailBean.getImages());
+                    mImageAdapter.refreshList(mCultivateDetailBean.getImg_list());
                     //是否报名、是否购买
                     if (mCultivateDetailBean.getIs_apply() == 1) {
                         setDone(tvCultivateApply, "已经报名");

@@ -13,7 +13,7 @@ public class CultivateDetailBean {
     private int is_apply;
     private int is_buy;
     private String image;
-    private List<CultivateDetailBean> images;
+    private List<CultivateDetailBean> img_list;
 
     public int getAid() {
         return aid;
@@ -63,11 +63,11 @@ public class CultivateDetailBean {
         this.image = image;
     }
 
-    public List<CultivateDetailBean> getImages() {
-        return images;
+    public List<CultivateDetailBean> getImg_list() {
+        return img_list;
     }
 
-    public void setImages(List<CultivateDetailBean> images) {
-        this.images = images;
+    public void setImg_list(List<CultivateDetailBean> img_list) {
+        this.img_list = img_list;
     }
 }
