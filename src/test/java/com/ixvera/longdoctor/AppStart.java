@@ -5,7 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,9 +45,7 @@ public class AppStart extends TestSupport {
         View screen = activity.getWindow().getDecorView();
         System.out.println("backend: " + SERVER.baseUrl());
         System.out.println("screen: " + launcher.getName());
-        for (String text : texts(screen)) {
-            if (!text.isEmpty()) System.out.println("  " + text);
-        }
+        printShown(screen);
 
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
@@ -54,5 +55,16 @@ public class AppStart extends TestSupport {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + png.getAbsolutePath());
+    }
+
+    /** Prints the texts of the TextViews that are shown and lie on the screen (not on pages beside it). */
+    private static void printShown(View v) {
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            System.out.println("  " + ((TextView) v).getText());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) printShown(((ViewGroup) v).getChildAt(i));
+        }
     }
 }
