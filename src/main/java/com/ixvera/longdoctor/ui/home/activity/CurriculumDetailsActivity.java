@@ -139,14 +139,21 @@ public class CurriculumDetailsActivity extends BaseActivity {
 
     private void initListener() {
         mAppBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+            private int mLastOffset = 1;
+
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                // The bar reports its offset on every layout, and the calls below ask for another
+                // layout, so only a changed offset is applied (else the screen relayouts forever).
+                if (verticalOffset == mLastOffset)
+                    return;
+                mLastOffset = verticalOffset;
                 // Fraction of the bar collapsed: offset 0 gives 0, offset -300 with a scroll range
                 // of 300 gives 1.0, and half-collapsed 0.5 becomes 127 in the 0–255 alpha below.
                 float alpha = Float.valueOf(Math.abs(verticalOffset)) / Float.valueOf(appBarLayout.getTotalScrollRange());
                 if (xTablayout != null) {
                     // Only a fully collapsed bar pushes the tabs below the status bar. Any other
-                    // offset, even 0.99, resets the margin to 0. This runs on every offset change.
+                    // offset, even 0.99, resets the margin to 0.
                     if (alpha == 1.0f) {
                         initStatus(StatusBarUtils.getStatusBarHeight(mContext));
                     } else

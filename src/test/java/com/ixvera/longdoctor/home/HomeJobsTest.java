@@ -1,0 +1,297 @@
+package com.ixvera.longdoctor.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.ixvera.longdoctor.MainActivity;
+import com.ixvera.longdoctor.R;
+import com.ixvera.longdoctor.TestSupport;
+import com.ixvera.longdoctor.ui.cultivate.fragment.CultivateFragment;
+import com.ixvera.longdoctor.ui.find.fragment.FindFragment;
+import com.ixvera.longdoctor.ui.home.activity.CurriculumDetailsActivity;
+import com.ixvera.longdoctor.ui.home.activity.SearchActivity;
+import com.ixvera.longdoctor.ui.home.activity.VideoPlayCommentActivity;
+import com.ixvera.longdoctor.ui.home.fragment.HomeFragment;
+import com.ixvera.longdoctor.ui.home.fragment.HomeHotFragment;
+import com.ixvera.longdoctor.ui.message.fragment.MessageFragment;
+import com.ixvera.longdoctor.ui.mine.activity.CurriculumActivity;
+import com.ixvera.longdoctor.ui.mine.fragment.MineFragment;
+import com.ixvera.longdoctor.widget.StarBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tmall.ultraviewpager.UltraViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The main window and the home jobs (S1, H1-H6) through the real screens against the stub backend. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest extends TestSupport {
+
+    /** S1: each tab button shows its page and checks itself; "更多" on the hot tab opens the training tab. */
+    @Test
+    public void mainTabs() {
+        MainActivity main = main();
+        ViewPager pager = main.findViewById(R.id.vp_main);
+        int[] buttons = {R.id.rb_main_home, R.id.rb_main_discount, R.id.rb_main_tea, R.id.rb_main_service, R.id.rb_main_mine};
+        Class<?>[] pages = {HomeFragment.class, FindFragment.class, CultivateFragment.class, MessageFragment.class, MineFragment.class};
+        for (int i = buttons.length - 1; i >= 0; i--) {
+            click(main.findViewById(buttons[i]));
+            assertEquals(i, pager.getCurrentItem());
+            assertTrue(((RadioButton) main.findViewById(buttons[i])).isChecked());
+            Fragment page = page(main.getSupportFragmentManager(), R.id.vp_main, i);
+            assertTrue(pages[i].isInstance(page));
+            assertTrue(page.getView().getGlobalVisibleRect(new Rect()));
+        }
+
+        click(hot(main).getView().findViewById(R.id.tv_home_recommend_more));
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_main_tea)).isChecked());
+        assertFalse(((RadioButton) main.findViewById(R.id.rb_main_home)).isChecked());
+    }
+
+    /** H1: the home tab shows 热门 and then one tab per course type of the server. */
+    @Test
+    public void homeTabs() {
+        XTabLayout tabs = main().findViewById(R.id.xTablayout);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+        assertEquals(Arrays.asList("热门", "中医基础", "针灸推拿", "康复理疗"), titles);
+    }
+
+    /** H2: banners, recommended trainings and courses; a course asks for login, then opens its details. */
+    @Test
+    public void hotTab() {
+        MainActivity main = main();
+        View hot = hot(main).getView();
+        assertEquals(2, ((UltraViewPager) hot.findViewById(R.id.vp_banner)).getAdapter().getCount());
+        List<String> shown = texts(hot);
+        assertTrue(shown.containsAll(Arrays.asList("针灸实操班", "推拿手法班", "中医诊断学", "经络与腧穴")));
+
+        RecyclerView courses = hot.findViewById(R.id.rlv_home_curriculum);
+        click(courses.getChildAt(0));
+        assertEquals("您还没有登录，请先登录！", text(ShadowDialog.getLatestDialog(), android.R.id.message));
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        login("13800000002", "123456");
+        click(courses.getChildAt(0));
+        Intent details = shadowOf(main).getNextStartedActivity();
+        assertEquals(CurriculumDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(1, details.getIntExtra("id", 0));
+    }
+
+    /** H3: a type tab lists a full page of its courses (20 of 21), and load-more brings the 21st. */
+    @Test
+    public void typeTab() {
+        MainActivity main = main();
+        ViewPager content = main.findViewById(R.id.vp_content);
+        content.setCurrentItem(1);
+        idle();
+        Fragment type = page(home(main).getChildFragmentManager(), R.id.vp_content, 1);
+        RecyclerView list = type.getView().findViewById(R.id.rlv_home_else_curriculum);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+
+        ((SmartRefreshLayout) type.getView().findViewById(R.id.stf_home_else_refreshLayout)).autoLoadMore();
+        waitFor(() -> {
+            idle();
+            return list.getAdapter().getItemCount() == 21;
+        });
+    }
+
+    /** H4: hot words; a search opens the results and is kept in history; history is cleared. */
+    @Test
+    public void search() {
+        login("13800000001", "123456");
+        MainActivity main = main();
+        click(home(main).getView().findViewById(R.id.tv_search));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchActivity.HOME_TYPE, intent.getIntExtra(SearchActivity.ACTIVITY_TYPE, 0));
+
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        RecyclerView hot = search.findViewById(R.id.rlv_hot);
+        RecyclerView history = search.findViewById(R.id.rlv_history);
+        waitFor(() -> hot.getAdapter().getItemCount() == 3);
+        assertTrue(texts(hot).containsAll(Arrays.asList("中医", "推拿", "针刺")));
+
+        EditText box = search.findViewById(R.id.edt_search);
+        box.setText("推拿");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        Intent results = shadowOf(search).getNextStartedActivity();
+        assertEquals(CurriculumActivity.class.getName(), results.getComponent().getClassName());
+        assertEquals(Arrays.asList("推拿"), texts(history));
+
+        Activity list = Robolectric.buildActivity(CurriculumActivity.class, results).setup().get();
+        waitFor(() -> texts(list.getWindow().getDecorView()).contains("小儿推拿"));
+
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        RecyclerView kept = again.findViewById(R.id.rlv_history);
+        idle();
+        assertEquals(Arrays.asList("推拿"), texts(kept));
+        click(again.findViewById(R.id.iv_delete));
+        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(confirm.getContentView().findViewById(R.id.tv_pop_confirm_sure));
+        assertEquals(0, kept.getAdapter().getItemCount());
+    }
+
+    /** H5: description, comments and schedule; applying with phone, province and city marks it applied. */
+    @Test
+    public void courseDetailsAndApply() {
+        login("13800000002", "123456");
+        CurriculumDetailsActivity details = details(1);
+        FragmentManager fm = details.getSupportFragmentManager();
+        ViewPager tabs = details.findViewById(R.id.vp_curriculum);
+        assertEquals("中医诊断学", text(page(fm, R.id.vp_curriculum, 0).getView(), R.id.tv_curriculum_name));
+        tabs.setCurrentItem(1);
+        RecyclerView comments = page(fm, R.id.vp_curriculum, 1).getView().findViewById(R.id.rlv_curriculum);
+        waitFor(() -> comments.getAdapter().getItemCount() == 20);
+        tabs.setCurrentItem(2);
+        idle();
+        RecyclerView classes = page(fm, R.id.vp_curriculum, 2).getView().findViewById(R.id.rlv_curriculum);
+        assertEquals(3, classes.getAdapter().getItemCount());
+
+        TextView apply = details.findViewById(R.id.tv_curriculum_apply);
+        assertEquals("立即报名", apply.getText().toString());
+        click(apply);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("13800000002", text(pop, R.id.edt_pop_search));
+        click(pop.findViewById(R.id.rlyt_addres_select));
+        pick("河南省");
+        pick("洛阳市");
+        assertEquals("河南省", text(pop, R.id.tv_province));
+        assertEquals("洛阳市", text(pop, R.id.tv_ctiy));
+        click(pop.findViewById(R.id.tv_pop_sure));
+        waitFor(() -> "已报名".equals(apply.getText().toString()));
+        assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
+
+        TextView reloaded = details(1).findViewById(R.id.tv_curriculum_apply);
+        assertEquals("已经报名", reloaded.getText().toString());
+        assertFalse(reloaded.isClickable());
+    }
+
+    /**
+     * H6: the course video opens with its comments; an empty comment is refused; a comment with stars is posted,
+     * the popup closes and the list shows it first (reloaded from page 1, though a full first page had been read).
+     */
+    @Test
+    public void videoComments() {
+        login("13800000003", "123456");
+        CurriculumDetailsActivity details = details(1);
+        click(details.findViewById(R.id.iv_play_btn));
+        Intent intent = shadowOf(details).getNextStartedActivity();
+        assertEquals(1, intent.getIntExtra("course_id", 0));
+        VideoPlayCommentActivity video = Robolectric.buildActivity(VideoPlayCommentActivity.class, intent).setup().get();
+        RecyclerView comments = video.findViewById(R.id.rlv_comment);
+        assertEquals(View.GONE, comments.getVisibility());
+        click(video.findViewById(R.id.superplayer_shrink));
+        waitFor(() -> comments.getAdapter().getItemCount() == 20);
+        assertEquals(View.VISIBLE, comments.getVisibility());
+
+        click(video.findViewById(R.id.tv_send_comment));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View pop = popup.getContentView();
+        click(pop.findViewById(R.id.tv_post));
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(popup.isShowing());
+
+        ((StarBar) pop.findViewById(R.id.rb_post_comment)).setRating(4);
+        ((EditText) pop.findViewById(R.id.edt_post_comment)).setText("穴位讲得很细");
+        click(pop.findViewById(R.id.tv_post));
+        assertFalse(popup.isShowing());
+        waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> texts(comments).contains("穴位讲得很细"));
+        RecyclerView.ViewHolder first = comments.findViewHolderForAdapterPosition(0);
+        assertEquals("穴位讲得很细", text(first.itemView, R.id.tv_comment_content));
+        assertEquals(4f, ((StarBar) first.itemView.findViewById(R.id.rb_comment)).getStarMark(), 0f);
+        assertEquals(20, comments.getAdapter().getItemCount());
+    }
+
+    private static MainActivity main() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> hot(main) != null && hot(main).getView() != null);
+        idle();
+        return main;
+    }
+
+    private static CurriculumDetailsActivity details(int id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CurriculumDetailsActivity.class).putExtra("id", id);
+        CurriculumDetailsActivity details = Robolectric.buildActivity(CurriculumDetailsActivity.class, intent).setup().get();
+        waitFor(() -> ((XTabLayout) details.findViewById(R.id.xTablayout)).getTabCount() == 3);
+        idle();
+        return details;
+    }
+
+    private static HomeFragment home(MainActivity main) {
+        return (HomeFragment) page(main.getSupportFragmentManager(), R.id.vp_main, 0);
+    }
+
+    private static HomeHotFragment hot(MainActivity main) {
+        return (HomeHotFragment) page(home(main).getChildFragmentManager(), R.id.vp_content, 0);
+    }
+
+    /** The page a FragmentPagerAdapter put at position i of the pager with the given id. */
+    private static Fragment page(FragmentManager fm, int pagerId, int i) {
+        return fm.findFragmentByTag("android:switcher:" + pagerId + ":" + i);
+    }
+
+    /** Taps an item of the city picker's list dialog. */
+    private static void pick(String name) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < dialog.getListView().getAdapter().getCount(); i++) {
+            items.add(String.valueOf(dialog.getListView().getAdapter().getItem(i)));
+        }
+        int at = items.indexOf(name);
+        assertTrue(name, at >= 0);
+        dialog.getListView().performItemClick(null, at, at);
+        idle();
+    }
+
+    private static String text(android.app.Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** Runs the main looper a little ahead, so posted work, layout and ButterKnife's click debounce pass. */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+}
