@@ -51,8 +51,6 @@ public class CultivateDetailsActivity extends BaseActivity {
 
     private CultivateDetailBean mCultivateDetailBean;
     private CultivateDetailsImageAdapter mImageAdapter;
-    private CultivateDetailsPopWindow mApplyPopWindow;
-    private CultivateDetailsPopWindow mBuyPopWindow;
 
     public static void toActivity(Activity mActivity, int id) {
         Intent intent = new Intent(mActivity, CultivateDetailsActivity.class);
@@ -130,16 +128,6 @@ public class CultivateDetailsActivity extends BaseActivity {
                     if (mCultivateDetailBean.getIs_buy() == 1) {
                         setDone(tvCultivateBuy, "已经购买");
                     }
-                    // A new popup for each action (not the singleton, which keeps the first
-                    // Activity); both exist only after the details have loaded.
-                    mApplyPopWindow = new CultivateDetailsPopWindow(mContext);
-                    mApplyPopWindow.initPopWindow("立即报名", R.mipmap.ic_pop_cultivate_apply,
-                            "尊敬的用户，您将报名《" + mCultivateDetailBean.getTitle() + "》培训，确认后工作人员会尽快和您联系", true);
-                    mApplyPopWindow.setOnSureClickListener((phone, province, city) -> onCultivateApply(true, phone, province, city));
-                    mBuyPopWindow = new CultivateDetailsPopWindow(mContext);
-                    mBuyPopWindow.initPopWindow("立即购买", R.mipmap.ic_pop_cultivate_buy,
-                            "尊敬的用户，您将购买《" + mCultivateDetailBean.getTitle() + "》培训，确认后工作人员会尽快和您联系", true);
-                    mBuyPopWindow.setOnSureClickListener((phone, province, city) -> onCultivateApply(false, phone, province, city));
                 }
             }
         });
@@ -190,9 +178,16 @@ public class CultivateDetailsActivity extends BaseActivity {
 
     @OnClick({R.id.tv_cultivate_apply, R.id.tv_cultivate_buy})
     public void onClick(View view) {
-        CultivateDetailsPopWindow popWindow = view.getId() == R.id.tv_cultivate_apply ? mApplyPopWindow : mBuyPopWindow;
         // Nothing opens before the details have loaded; a logged-out user gets the login dialog.
-        if (popWindow != null && LoginCheckUtils.checkLoginShowDialog(mContext)) {
+        if (mCultivateDetailBean != null && LoginCheckUtils.checkLoginShowDialog(mContext)) {
+            boolean isApply = view.getId() == R.id.tv_cultivate_apply;
+            // A new popup on each tap (not the singleton, which keeps the first Activity), so it
+            // holds the mobile, province and city stored by a login made meanwhile.
+            CultivateDetailsPopWindow popWindow = new CultivateDetailsPopWindow(mContext);
+            popWindow.initPopWindow(isApply ? "立即报名" : "立即购买",
+                    isApply ? R.mipmap.ic_pop_cultivate_apply : R.mipmap.ic_pop_cultivate_buy,
+                    "尊敬的用户，您将" + (isApply ? "报名" : "购买") + "《" + mCultivateDetailBean.getTitle() + "》培训，确认后工作人员会尽快和您联系", true);
+            popWindow.setOnSureClickListener((phone, province, city) -> onCultivateApply(isApply, phone, province, city));
             popWindow.showPopWindow(llytRoot);
         }
     }

@@ -1,0 +1,189 @@
+package com.ixvera.longdoctor.cultivate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.ixvera.longdoctor.MainActivity;
+import com.ixvera.longdoctor.R;
+import com.ixvera.longdoctor.TestSupport;
+import com.ixvera.longdoctor.ui.cultivate.activity.CultivateDetailsActivity;
+import com.ixvera.longdoctor.ui.cultivate.fragment.CultivateFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class CultivateJobsTest extends TestSupport {
+
+    /** T1: 热门 plus one tab per type, each listing its trainings; a full page of type 1 loads its next page. */
+    @Test
+    public void trainingTabListsTypesAndPages() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_main_tea).performClick();
+        View page = fragment(main, CultivateFragment.class).getView();
+        XTabLayout tabs = page.findViewById(R.id.xTablayout);
+        pump(() -> tabs.getTabCount() == 3);
+        assertEquals("热门", tabs.getTabAt(0).getText().toString());
+        assertEquals("线下实训", tabs.getTabAt(1).getText().toString());
+        assertEquals("进修研修", tabs.getTabAt(2).getText().toString());
+
+        ViewPager pager = page.findViewById(R.id.vp_content);
+        pump(() -> count(pager, 0) == 4);
+        tabs.getTabAt(1).select();
+        pump(() -> count(pager, 1) == 20);
+        ((SmartRefreshLayout) list(pager, 1).getParent()).autoLoadMore();
+        pump(() -> count(pager, 1) == 21);
+        tabs.getTabAt(2).select();
+        pump(() -> count(pager, 2) == 2);
+
+        list(pager, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(CultivateDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1, opened.getIntExtra("id", 0));
+    }
+
+    /** T2: details with images; logged out a tap asks to log in; apply (with a pick) and buy mark the training. */
+    @Test
+    public void detailsApplyAndBuy() {
+        Activity details = open(3);
+        assertEquals("艾灸调理班", text(details, R.id.tv_cultivate_details_title));
+        RecyclerView images = details.findViewById(R.id.rlv_cultivate_details);
+        pump(() -> images.getAdapter().getItemCount() == 3 && images.getChildCount() == 3);
+        assertNotNull(((ImageView) images.getChildAt(0)).getDrawable());
+
+        details.findViewById(R.id.tv_cultivate_apply).performClick();
+        assertEquals("您还没有登录，请先登录！", text(ShadowDialog.getLatestDialog().findViewById(android.R.id.message)));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        login("13800000001", "123456");
+        details.findViewById(R.id.tv_cultivate_apply).performClick();
+        View pop = shownPopup();
+        assertEquals("13800000001", ((EditText) pop.findViewById(R.id.edt_pop_search)).getText().toString());
+        assertEquals("河南省", text(pop, R.id.tv_province));
+        assertEquals("郑州市", text(pop, R.id.tv_ctiy));
+        pop.findViewById(R.id.rlyt_addres_select).performClick();
+        pick("浙江省");
+        pick("杭州市");
+        assertEquals("浙江省", text(pop, R.id.tv_province));
+        assertEquals("杭州市", text(pop, R.id.tv_ctiy));
+        pop.findViewById(R.id.tv_pop_sure).performClick();
+        pump(() -> "已报名".equals(text(details, R.id.tv_cultivate_apply)));
+        assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
+
+        details.findViewById(R.id.tv_cultivate_buy).performClick();
+        View buyPop = shownPopup();
+        assertEquals("立即购买", text(buyPop, R.id.tv_pop_top));
+        buyPop.findViewById(R.id.tv_pop_sure).performClick();
+        pump(() -> "已购买".equals(text(details, R.id.tv_cultivate_buy)));
+        assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
+
+        Activity reloaded = open(3);
+        assertEquals("已经报名", text(reloaded, R.id.tv_cultivate_apply));
+        assertEquals("已经购买", text(reloaded, R.id.tv_cultivate_buy));
+        assertFalse(reloaded.findViewById(R.id.tv_cultivate_apply).isClickable());
+    }
+
+    /** A phone the server refuses is toasted and leaves the training unmarked. */
+    @Test
+    public void refusedPhoneLeavesTrainingUnmarked() {
+        login("13800000003", "123456");
+        Activity details = open(4);
+        details.findViewById(R.id.tv_cultivate_apply).performClick();
+        View pop = shownPopup();
+        ((EditText) pop.findViewById(R.id.edt_pop_search)).setText("123");
+        pop.findViewById(R.id.tv_pop_sure).performClick();
+        pump(() -> "请输入正确的手机号".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("立即报名", text(details, R.id.tv_cultivate_apply));
+    }
+
+    private static Activity open(int id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CultivateDetailsActivity.class).putExtra("id", id);
+        Activity details = Robolectric.buildActivity(CultivateDetailsActivity.class, intent).setup().get();
+        pump(() -> !text(details, R.id.tv_cultivate_details_title).isEmpty());
+        return details;
+    }
+
+    /** Runs the main looper with the clock moving (animations, layout frames) until the condition holds. */
+    private static void pump(BooleanSupplier condition) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+
+    private static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    /** The list of the inner pager's page i, once its view exists. */
+    private static RecyclerView list(ViewPager pager, int i) {
+        View v = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+        return v == null ? null : v.findViewById(R.id.rlv_home_else_curriculum);
+    }
+
+    private static int count(ViewPager pager, int i) {
+        RecyclerView rv = list(pager, i);
+        return rv == null || rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+    }
+
+    private static View shownPopup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(window.isShowing());
+        return window.getContentView();
+    }
+
+    /** Taps the named item of the city picker's list dialog. */
+    private static void pick(String name) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = dialog.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(list.getAdapter().getItem(i).toString())) {
+                list.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError(name + " not offered");
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+}
