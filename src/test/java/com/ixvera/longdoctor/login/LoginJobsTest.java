@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.commoncore.utils.JSONUtils;
@@ -30,14 +31,18 @@ import com.ixvera.longdoctor.ui.login.LoginActivity;
 import com.ixvera.longdoctor.ui.login.RegisterActivity;
 import com.ixvera.longdoctor.ui.login.UpdatePhoneActivity;
 import com.ixvera.longdoctor.ui.login.adapter.AddressAdapter;
+import com.ixvera.longdoctor.ui.mine.activity.SettingActivity;
 import com.ixvera.longdoctor.utils.LoginCheckUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.IOException;
 
@@ -108,8 +113,8 @@ public class LoginJobsTest extends TestSupport {
         assertTrue(page.getStringExtra("url").endsWith("/agreement.html"));
 
         click(register, R.id.tv_address);
-        Intent toProvinces = shadowOf(register).getNextStartedActivity();
-        AddressActivity provinces = Robolectric.buildActivity(AddressActivity.class, toProvinces).setup().get();
+        ShadowActivity.IntentForResult toProvinces = shadowOf(register).getNextStartedActivityForResult();
+        AddressActivity provinces = Robolectric.buildActivity(AddressActivity.class, toProvinces.intent).setup().get();
         tapRow(provinces, "湖北省");
         Intent toCities = shadowOf(provinces).getNextStartedActivity();
         AddressActivity cities = Robolectric.buildActivity(AddressActivity.class, toCities).setup().get();
@@ -117,7 +122,11 @@ public class LoginJobsTest extends TestSupport {
         assertTrue(cities.isFinishing());
         shadowOf(provinces).receiveResult(toCities, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
         assertTrue(provinces.isFinishing());
-        shadowOf(register).receiveResult(toProvinces, Activity.RESULT_OK, shadowOf(provinces).getResultIntent());
+        // Called directly: Robolectric keys request codes by intent, and both levels' intents compare equal.
+        ReflectionHelpers.callInstanceMethod(register, "onActivityResult",
+                ClassParameter.from(int.class, toProvinces.requestCode),
+                ClassParameter.from(int.class, Activity.RESULT_OK),
+                ClassParameter.from(Intent.class, shadowOf(provinces).getResultIntent()));
         assertEquals("湖北省 武汉市", text(register, R.id.tv_address));
 
         type(register, R.id.edt_login_phone, "13900000001");
@@ -218,15 +227,22 @@ public class LoginJobsTest extends TestSupport {
         assertEquals("13900000004", MyApplication.mPreferenceProvider.getMobile());
     }
 
-    /** A6: a gated entry while logged out shows the login dialog; its OK opens LoginActivity. */
+    /** A6: after logging out in the settings, a gated entry (the mine tab's header) shows the login dialog; OK opens LoginActivity. */
     @Test
-    public void gatedEntryAsksToLogIn() {
-        ForgetActivity screen = Robolectric.buildActivity(ForgetActivity.class).setup().get();
-        assertFalse(LoginCheckUtils.checkLoginShowDialog(screen));
-        android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+    public void loggedOutGatedEntryAsksToLogIn() {
+        login("13800000002", "123456");
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting, R.id.tv_logout);
+        assertTrue(setting.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_main_mine);
+        click(main, R.id.llyt_mine_title);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     // ---------------------------------------------------------------- helpers
