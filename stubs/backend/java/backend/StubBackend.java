@@ -334,8 +334,9 @@ public class StubBackend {
         else send(ex, 200, type, data);
     }
 
-    /** The OSS PutObject that oss-android-sdk sends path style to GET_STSVOUCHER's domain: PUT /bucket/key. */
+    /** The OSS PutObject that oss-android-sdk sends to GET_STSVOUCHER's domain (a custom domain: PUT /key), stored as /bucket/key. */
     private void ossPut(HttpExchange ex, String path, byte[] body) throws IOException {
+        if (!path.startsWith("/" + BUCKET + "/")) path = "/" + BUCKET + path;
         String auth = String.valueOf(ex.getRequestHeaders().getFirst("Authorization"));
         Matcher m = Pattern.compile("^OSS ([^:]+):").matcher(auth);
         String requestId = hex(randomBytes(12));
@@ -866,7 +867,8 @@ public class StubBackend {
         d.addProperty("AccessKeySecret", hex(randomBytes(16)));
         d.addProperty("SecurityToken", hex(randomBytes(24)));
         d.addProperty("Expiration", iso.format(new Date(System.currentTimeMillis() + 3600_000L)));
-        d.addProperty("domain", host);
+        // a host name, not an IP: for an IP endpoint the SDK wants a Host header from its configuration
+        d.addProperty("domain", host.replace("127.0.0.1", "localhost"));
         d.addProperty("bucket", BUCKET);
         return ok("获取成功", d);
     }
