@@ -30,6 +30,12 @@ public class AttentionAdapter extends AFinalRecyclerViewAdapter<AttentionOrFansB
         ((ViewHolder) holder).setData(position, getItem(position));
     }
 
+    /** The follow button of a row: here always a followed user. */
+    protected void showFollow(TextView tvAttention, AttentionOrFansBean.AttentionOrFans item) {
+        tvAttention.setText("取消关注");
+        tvAttention.setSelected(true);
+    }
+
     public class ViewHolder extends BaseRecyclerViewHolder {
         CircleImageView civHead;
         TextView tvName, tvAttention;
@@ -44,8 +50,7 @@ public class AttentionAdapter extends AFinalRecyclerViewAdapter<AttentionOrFansB
         public void setData(int position, AttentionOrFansBean.AttentionOrFans item) {
             ImageUtils.getPic(item.getHead_img(), civHead, m_Context, R.mipmap.ic_default_header);
             tvName.setText(item.getUser_nickname());
-            tvAttention.setText("取消关注");
-            tvAttention.setSelected(true);
+            showFollow(tvAttention, item);
             tvAttention.setOnClickListener(v -> {
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClick(v, position, item);
