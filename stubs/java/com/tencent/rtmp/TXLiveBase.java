@@ -1,4 +1,4 @@
-// Stand-in for the LiteAV SDK's TXLiveBase: there is no licence to check, so the id is accepted.
+// Stand-in for the LiteAV SDK's TXLiveBase: the app id is taken and not used, as the stand-in player plays nothing.
 package com.tencent.rtmp;
 
 public class TXLiveBase {
