@@ -2,13 +2,11 @@ package com.ixvera.longdoctor;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixvera.commoncore.widget.TopProgressWebView;
@@ -35,13 +33,6 @@ public class NormalWebViewActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_normal_web_view;
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Bound after BaseActivity's set-up, so rl_back ends with this screen's onClick.
-        ButterKnife.bind(this);
     }
 
     @Override

@@ -25,7 +25,6 @@ public abstract class LazyBaseFragments extends Fragment {
 
     protected Activity mContext;
     protected View mRootView;
-    private View mCreatedView;
 
     public abstract View bindLayout(LayoutInflater inflater);
 
@@ -42,16 +41,15 @@ public abstract class LazyBaseFragments extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        if (mCreatedView == null) {
+        if (mRootView == null) {
             mRootView = bindLayout(inflater);
-            mCreatedView = mRootView;
             ButterKnife.bind(this, mRootView);
             initView();
             initData();
-        } else if (mCreatedView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) mCreatedView.getParent()).removeView(mCreatedView);
+        } else if (mRootView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mRootView.getParent()).removeView(mRootView);
         }
-        return mCreatedView;
+        return mRootView;
     }
 
     protected void toast(String msg) {
