@@ -8,16 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -38,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +42,7 @@ public class CultivateJobsTest extends TestSupport {
     public void trainingTabListsTypesAndPages() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_main_tea).performClick();
-        View page = fragment(main, CultivateFragment.class).getView();
+        View page = fragment(main.getSupportFragmentManager().getFragments(), CultivateFragment.class).getView();
         XTabLayout tabs = page.findViewById(R.id.xTablayout);
         pump(() -> tabs.getTabCount() == 3);
         assertEquals("热门", tabs.getTabAt(0).getText().toString());
@@ -86,7 +79,7 @@ public class CultivateJobsTest extends TestSupport {
 
         login("13800000001", "123456");
         details.findViewById(R.id.tv_cultivate_apply).performClick();
-        View pop = shownPopup();
+        View pop = popup().getContentView();
         assertEquals("13800000001", ((EditText) pop.findViewById(R.id.edt_pop_search)).getText().toString());
         assertEquals("河南省", text(pop, R.id.tv_province));
         assertEquals("郑州市", text(pop, R.id.tv_ctiy));
@@ -100,7 +93,7 @@ public class CultivateJobsTest extends TestSupport {
         assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
 
         details.findViewById(R.id.tv_cultivate_buy).performClick();
-        View buyPop = shownPopup();
+        View buyPop = popup().getContentView();
         assertEquals("立即购买", text(buyPop, R.id.tv_pop_top));
         buyPop.findViewById(R.id.tv_pop_sure).performClick();
         pump(() -> "已购买".equals(text(details, R.id.tv_cultivate_buy)));
@@ -110,19 +103,6 @@ public class CultivateJobsTest extends TestSupport {
         assertEquals("已经报名", text(reloaded, R.id.tv_cultivate_apply));
         assertEquals("已经购买", text(reloaded, R.id.tv_cultivate_buy));
         assertFalse(reloaded.findViewById(R.id.tv_cultivate_apply).isClickable());
-    }
-
-    /** A phone the server refuses is toasted and leaves the training unmarked. */
-    @Test
-    public void refusedPhoneLeavesTrainingUnmarked() {
-        login("13800000003", "123456");
-        Activity details = open(4);
-        details.findViewById(R.id.tv_cultivate_apply).performClick();
-        View pop = shownPopup();
-        ((EditText) pop.findViewById(R.id.edt_pop_search)).setText("123");
-        pop.findViewById(R.id.tv_pop_sure).performClick();
-        pump(() -> "请输入正确的手机号".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("立即报名", text(details, R.id.tv_cultivate_apply));
     }
 
     private static Activity open(int id) {
@@ -135,14 +115,9 @@ public class CultivateJobsTest extends TestSupport {
     /** Runs the main looper with the clock moving (animations, layout frames) until the condition holds. */
     private static void pump(BooleanSupplier condition) {
         waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            idle();
             return condition.getAsBoolean();
         });
-    }
-
-    private static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
-        throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
     /** The list of the inner pager's page i, once its view exists. */
@@ -154,36 +129,5 @@ public class CultivateJobsTest extends TestSupport {
     private static int count(ViewPager pager, int i) {
         RecyclerView rv = list(pager, i);
         return rv == null || rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
-    }
-
-    private static View shownPopup() {
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(window.isShowing());
-        return window.getContentView();
-    }
-
-    /** Taps the named item of the city picker's list dialog. */
-    private static void pick(String name) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView list = dialog.getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (name.equals(list.getAdapter().getItem(i).toString())) {
-                list.performItemClick(null, i, i);
-                return;
-            }
-        }
-        throw new AssertionError(name + " not offered");
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -17,7 +16,6 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +47,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -100,7 +97,7 @@ public class HomeJobsTest extends TestSupport {
 
         RecyclerView courses = hot.findViewById(R.id.rlv_home_curriculum);
         click(courses.getChildAt(0));
-        assertEquals("您还没有登录，请先登录！", text(ShadowDialog.getLatestDialog(), android.R.id.message));
+        assertEquals("您还没有登录，请先登录！", text(ShadowDialog.getLatestDialog().findViewById(android.R.id.message)));
         assertNull(shadowOf(main).getNextStartedActivity());
 
         login("13800000002", "123456");
@@ -262,36 +259,5 @@ public class HomeJobsTest extends TestSupport {
     /** The page a FragmentPagerAdapter put at position i of the pager with the given id. */
     private static Fragment page(FragmentManager fm, int pagerId, int i) {
         return fm.findFragmentByTag("android:switcher:" + pagerId + ":" + i);
-    }
-
-    /** Taps an item of the city picker's list dialog. */
-    private static void pick(String name) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        List<String> items = new ArrayList<>();
-        for (int i = 0; i < dialog.getListView().getAdapter().getCount(); i++) {
-            items.add(String.valueOf(dialog.getListView().getAdapter().getItem(i)));
-        }
-        int at = items.indexOf(name);
-        assertTrue(name, at >= 0);
-        dialog.getListView().performItemClick(null, at, at);
-        idle();
-    }
-
-    private static String text(android.app.Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    /** Runs the main looper a little ahead, so posted work, layout and ButterKnife's click debounce pass. */
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 }

@@ -9,22 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixvera.commoncore.utils.JSONUtils;
 import com.ixvera.longdoctor.MainActivity;
 import com.ixvera.longdoctor.MyApplication;
 import com.ixvera.longdoctor.NormalWebViewActivity;
 import com.ixvera.longdoctor.R;
 import com.ixvera.longdoctor.TestSupport;
-import com.ixvera.longdoctor.http.BaseCallBack;
-import com.ixvera.longdoctor.http.HttpUtil;
 import com.ixvera.longdoctor.ui.login.AddressActivity;
 import com.ixvera.longdoctor.ui.login.ForgetActivity;
 import com.ixvera.longdoctor.ui.login.LoginActivity;
@@ -44,9 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import java.io.IOException;
-
-import okhttp3.Call;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest extends TestSupport {
@@ -247,28 +240,11 @@ public class LoginJobsTest extends TestSupport {
 
     // ---------------------------------------------------------------- helpers
 
-    /** A fresh code for the mobile and type, asked as the screens do (the last asked code is the valid one). */
+    /** The code that the screen's own request made for the mobile and type, as the backend keeps it. */
     private static String code(String mobile, int type) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        final String[] code = new String[1];
-        HttpUtil.getPhoneCode(host, mobile, type, MyApplication.mPreferenceProvider.getUId(), 1, new BaseCallBack<String>() {
-            @Override
-            public void onSuccess(String data, String msg) {
-                code[0] = JSONUtils.getNoteJson(data, "code");
-            }
-
-            @Override
-            public void onError(int c, String msg) {
-                fail("no code: " + msg);
-            }
-
-            @Override
-            public void onFailure(Call call, IOException e) {
-                fail("no code: " + e);
-            }
-        });
-        waitFor(() -> code[0] != null);
-        return code[0];
+        Map<String, String> codes = ReflectionHelpers.getField(SERVER, "codes");
+        waitFor(() -> codes.containsKey(mobile + ":" + type));
+        return codes.get(mobile + ":" + type);
     }
 
     private static void tapRow(Activity screen, String name) {
@@ -288,18 +264,5 @@ public class LoginJobsTest extends TestSupport {
 
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -350,12 +350,6 @@ public class MineJobsTest extends TestSupport {
 
     // ---------------------------------------------------------------- helpers
 
-    /** A tap; the main looper then runs, as ButterKnife's click debouncing waits for it. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static MainActivity tab(ActivityController<MainActivity> controller, int button) {
         click(controller.get().findViewById(button));
         return controller.get();
@@ -401,23 +395,9 @@ public class MineJobsTest extends TestSupport {
     private static void confirm(String message) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(message, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(message, text(dialog.findViewById(android.R.id.message)));
         click(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
         assertFalse(dialog.isShowing());
-    }
-
-    private static PopupWindow popup() {
-        PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(pop.isShowing());
-        return pop;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** A small PNG file, the avatar picked from the gallery. */
