@@ -158,7 +158,7 @@ public class StubBackend {
 
     /** One request: its parameters (JSON body, multipart text fields, form or query), files and user. */
     static final class Req {
-        String method, path, token;
+        String token;
         JsonObject p = new JsonObject();
         List<Object[]> files = new ArrayList<>();   // {fieldName, fileName, contentType, bytes}
         Integer uid;
@@ -200,7 +200,7 @@ public class StubBackend {
             String path = ex.getRequestURI().getPath();
             byte[] body = readAll(ex.getRequestBody());
             if (path.startsWith("/api/v1/")) {
-                Req r = parse(ex, path, body);
+                Req r = parse(ex, body);
                 JsonObject answer;
                 try {
                     answer = api(path.substring("/api/v1/".length()), r);
@@ -221,10 +221,8 @@ public class StubBackend {
         }
     }
 
-    private Req parse(HttpExchange ex, String path, byte[] body) {
+    private Req parse(HttpExchange ex, byte[] body) {
         Req r = new Req();
-        r.method = ex.getRequestMethod();
-        r.path = path;
         r.token = ex.getRequestHeaders().getFirst("token");
         r.uid = r.token == null ? null : tokens.get(r.token);
         addForm(r.p, ex.getRequestURI().getRawQuery());

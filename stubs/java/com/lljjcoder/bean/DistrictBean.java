@@ -1,10 +1,5 @@
-// Stand-in for the lljjcoder city picker's DistrictBean: one district of the app's assets/city.json.
+// Stand-in for the lljjcoder city picker's DistrictBean: the picker shows no districts and hands over null.
 package com.lljjcoder.bean;
 
 public class DistrictBean {
-    private String name;
-
-    public String getName() {
-        return name;
-    }
 }

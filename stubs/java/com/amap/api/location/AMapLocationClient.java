@@ -1,7 +1,7 @@
 // Stand-in for the AMap location client over android.location: startLocation() takes the
 // freshest last known fix of any LocationManager provider, names it through Geocoder and hands
-// the listener an AMapLocation (city = locality, province = admin area) on the main thread; with
-// no fix, no permission or no name it hands over one with a non-zero error code instead.
+// the listener an AMapLocation (city = locality) on the main thread; with no fix, no permission
+// or no name it hands over one with an empty city instead.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -46,17 +46,17 @@ public class AMapLocationClient {
                 if (location != null && (fix == null || location.getTime() > fix.getTime())) fix = location;
             }
         } catch (SecurityException e) {
-            return new AMapLocation("", "", 12, "no location permission");
+            return new AMapLocation("");
         }
-        if (fix == null) return new AMapLocation("", "", 4, "no last known location");
+        if (fix == null) return new AMapLocation("");
         try {
             List<Address> addresses = new Geocoder(context, Locale.getDefault())
                     .getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
-            if (addresses == null || addresses.isEmpty()) return new AMapLocation("", "", 8, "no address for the location");
+            if (addresses == null || addresses.isEmpty()) return new AMapLocation("");
             Address address = addresses.get(0);
-            return new AMapLocation(address.getLocality(), address.getAdminArea(), 0, "success");
+            return new AMapLocation(address.getLocality());
         } catch (Exception e) {
-            return new AMapLocation("", "", 8, "geocoder failed: " + e.getMessage());
+            return new AMapLocation("");
         }
     }
 }

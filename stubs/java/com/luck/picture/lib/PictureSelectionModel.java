@@ -5,10 +5,6 @@ package com.luck.picture.lib;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.luck.picture.lib.entity.LocalMedia;
-
-import java.util.List;
-
 public class PictureSelectionModel {
     private final Activity activity;
     private final String mimeType;
@@ -28,7 +24,6 @@ public class PictureSelectionModel {
     public PictureSelectionModel minSelectNum(int minSelectNum) { return this; }
     public PictureSelectionModel imageSpanCount(int imageSpanCount) { return this; }
     public PictureSelectionModel selectionMode(int selectionMode) { return this; }
-    public PictureSelectionModel selectionMedia(List<LocalMedia> selectionMedia) { return this; }
     public PictureSelectionModel previewImage(boolean enable) { return this; }
     public PictureSelectionModel previewVideo(boolean enable) { return this; }
     public PictureSelectionModel enablePreviewAudio(boolean enable) { return this; }

@@ -1,10 +1,8 @@
-// Stand-in for PictureSelector's PictureConfig (2.2-style API): the request code and selection modes.
+// Stand-in for PictureSelector's PictureConfig (2.2-style API): the request code.
 package com.luck.picture.lib.config;
 
 public final class PictureConfig {
     public static final int CHOOSE_REQUEST = 188;
-    public static final int SINGLE = 1;
-    public static final int MULTIPLE = 2;
 
     private PictureConfig() {
     }

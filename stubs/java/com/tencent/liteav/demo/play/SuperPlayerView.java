@@ -31,7 +31,6 @@ public class SuperPlayerView extends FrameLayout {
     private int playMode = WINDOW;
     private OnSuperPlayerViewCallback playerViewCallback;
     private onVideoListener videoListener;
-    private SuperPlayListener superPlayListener;
 
     public SuperPlayerView(Context context) {
         this(context, null);
@@ -143,7 +142,6 @@ public class SuperPlayerView extends FrameLayout {
     }
 
     public void setSuperPlayListener(SuperPlayListener listener) {
-        superPlayListener = listener;
     }
 
     public interface OnSuperPlayerViewCallback {
