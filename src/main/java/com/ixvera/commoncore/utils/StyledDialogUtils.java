@@ -1,10 +1,7 @@
 package com.ixvera.commoncore.utils;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 /**
  * The one loading dialog shown while a request runs.
@@ -12,7 +9,6 @@ import android.os.Looper;
 public class StyledDialogUtils {
 
     private static final StyledDialogUtils INSTANCE = new StyledDialogUtils();
-    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private ProgressDialog mLoading;
     private Context mOwner;
 
@@ -21,12 +17,9 @@ public class StyledDialogUtils {
     }
 
     /**
-     * Shows the loading dialog over context's screen; nothing when that screen is closing.
+     * Shows the loading dialog over context's screen.
      */
     public void loading(Context context) {
-        if (context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed())) {
-            return;
-        }
         if (mLoading != null && mLoading.isShowing() && mOwner == context) {
             return;
         }
@@ -40,20 +33,12 @@ public class StyledDialogUtils {
     }
 
     /**
-     * Closes the loading dialog, if one shows; may be called from any thread.
+     * Closes the loading dialog, if one shows.
      */
     public void dismissLoading() {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            mMainHandler.post(this::dismissLoading);
-            return;
-        }
         if (mLoading != null) {
-            try {
-                if (mLoading.isShowing()) {
-                    mLoading.dismiss();
-                }
-            } catch (IllegalArgumentException e) {
-                // its screen has already gone
+            if (mLoading.isShowing()) {
+                mLoading.dismiss();
             }
             mLoading = null;
             mOwner = null;
