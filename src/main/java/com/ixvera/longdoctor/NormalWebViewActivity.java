@@ -3,7 +3,6 @@ package com.ixvera.longdoctor;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -13,7 +12,7 @@ import com.ixvera.commoncore.widget.TopProgressWebView;
 import com.ixvera.longdoctor.base.BaseActivity;
 
 /**
- * Shows a web page under a title; back steps through the page's history before closing.
+ * Shows a web page under a title; back closes it.
  */
 public class NormalWebViewActivity extends BaseActivity {
     @BindView(R.id.center_title)
@@ -39,17 +38,11 @@ public class NormalWebViewActivity extends BaseActivity {
     protected void initData() {
         centerTitle.setText(getIntent().getStringExtra("title"));
         webViMessageDetails.getSettings().setJavaScriptEnabled(true);
-        // Links open inside this view, so they join its history.
-        webViMessageDetails.setWebViewClient(new WebViewClient());
         webViMessageDetails.loadUrl(getIntent().getStringExtra("url"));
     }
 
     @OnClick(R.id.rl_back)
     public void onClick() {
-        if (webViMessageDetails.canGoBack()) {
-            webViMessageDetails.goBack();
-        } else {
-            finish();
-        }
+        finish();
     }
 }

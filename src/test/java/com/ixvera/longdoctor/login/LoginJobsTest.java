@@ -162,25 +162,6 @@ public class LoginJobsTest extends TestSupport {
         assertFalse(register.isFinishing());
     }
 
-    /** The web page's back steps through its history first, then closes. */
-    @Test
-    public void webPageBackGoesThroughHistory() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        NormalWebViewActivity.toActivity(host, "注册协议", SERVER.baseUrl());
-        NormalWebViewActivity web = Robolectric.buildActivity(NormalWebViewActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        assertEquals("注册协议", text(web, R.id.center_title));
-        android.webkit.WebView view = web.findViewById(R.id.webVi_message_details);
-        assertEquals(SERVER.baseUrl(), shadowOf(view).getLastLoadedUrl());
-        shadowOf(view).setCanGoBack(true);
-        click(web, R.id.rl_back);
-        assertEquals(1, shadowOf(view).getGoBackInvocations());
-        assertFalse(web.isFinishing());
-        shadowOf(view).setCanGoBack(false);
-        click(web, R.id.rl_back);
-        assertTrue(web.isFinishing());
-    }
-
     /** A4: reset a forgotten password from the login screen, then log in with the new one. */
     @Test
     public void resetPasswordThenLogin() {
