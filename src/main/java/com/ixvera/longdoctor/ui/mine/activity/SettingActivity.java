@@ -3,6 +3,9 @@ package com.ixvera.longdoctor.ui.mine.activity;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.ixvera.commoncore.utils.JSONUtils;
 import com.ixvera.commoncore.utils.StyledDialogUtils;
 import com.ixvera.longdoctor.R;
@@ -19,7 +22,12 @@ import okhttp3.Call;
  * 设置: checks the version on the server, and logs out when logged in. Opens without login.
  */
 public class SettingActivity extends BaseActivity {
-    private TextView tvSettingVersion;
+    @BindView(R.id.view_line)
+    View viewLine;
+    @BindView(R.id.tv_setting_version)
+    TextView tvSettingVersion;
+    @BindView(R.id.tv_logout)
+    TextView tvLogout;
 
     @Override
     protected int getLayoutId() {
@@ -29,16 +37,22 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void initData() {
         initTitle("设置");
-        findViewById(R.id.view_line).setVisibility(View.VISIBLE);
-        tvSettingVersion = findViewById(R.id.tv_setting_version);
-        findViewById(R.id.rlyt_check_update).setOnClickListener(v -> getVersionData());
-        View tvLogout = findViewById(R.id.tv_logout);
+        viewLine.setVisibility(View.VISIBLE);
         // Logging out is offered only to a logged-in user; the mine tab reads 未登录 on return.
         tvLogout.setVisibility(LoginCheckUtils.checkUserIsLogin(mContext) ? View.VISIBLE : View.GONE);
-        tvLogout.setOnClickListener(v -> {
-            LoginCheckUtils.clearUserInfo(mContext);
-            finish();
-        });
+    }
+
+    @OnClick({R.id.rlyt_check_update, R.id.tv_logout})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.rlyt_check_update:
+                getVersionData();
+                break;
+            case R.id.tv_logout:
+                LoginCheckUtils.clearUserInfo(mContext);
+                finish();
+                break;
+        }
     }
 
     /**
