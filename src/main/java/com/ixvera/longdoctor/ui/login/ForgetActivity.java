@@ -142,8 +142,8 @@ public class ForgetActivity extends BaseActivity {
             return;
         }
 
-        // The countdown starts before the request is sent and is not cancelled here when the
-        // request fails.
+        // The countdown starts before the request is sent. A refused request cancels it; a
+        // network failure leaves it running.
         TimerUtil timerUtil = new TimerUtil(tvVerification);
         timerUtil.timers();
 
@@ -159,6 +159,7 @@ public class ForgetActivity extends BaseActivity {
             public void onError(int code, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
                 toast(msg);
+                timerUtil.cancel();
             }
 
             @Override

@@ -21,8 +21,8 @@ public class CultivateDetailsImageAdapter extends AFinalRecyclerViewAdapter<Cult
 
     @Override
     protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType) {
-        // Inflated without a parent, so the list supplies default layout params for the row.
-        return new ViewHolder(m_Inflater.inflate(R.layout.item_cultivate_details, null));
+        // Inflated with the list as parent, so the image keeps its match_parent width.
+        return new ViewHolder(m_Inflater.inflate(R.layout.item_cultivate_details, parent, false));
     }
 
     @Override

@@ -203,7 +203,7 @@ public class ImageTextDetailsActivity extends BaseActivity implements PopUitls.O
                     }else {
                         ivDetailsCollect.setImageResource(R.mipmap.ic_uncolect);
                     }
-                    if (!StringUtils.isEmpty(mSynthesizeBean.getTime())){
+                    if (!StringUtils.isEmpty(mSynthesizeBean.getCreate_time())){
                         tvDetailsTime.setText(""+mSynthesizeBean.getCreate_time());
                     }
                     else {

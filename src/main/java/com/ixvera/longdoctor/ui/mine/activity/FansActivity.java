@@ -233,25 +233,16 @@ public class FansActivity extends BaseActivity implements AFinalRecyclerViewAdap
                 // The server's reply text decides the outcome. Only "关注成功" counts as followed (1),
                 // and any other text is taken as unfollowed (0).
                 int val = "关注成功".equals(data) ? 1 : 0;
-                // Iterator.remove lets rows be dropped during the walk without a
-                // ConcurrentModificationException. On 0 the matching rows are removed, and on 1
-                // they are marked as followed.
+                // The fan's row stays either way (an unfollowed fan is still a fan) and is
+                // marked followed (1) or not (0).
                 Iterator iterator = mFansAdapter.getList().iterator();
                 while (iterator.hasNext()) {
                     AttentionOrFansBean.AttentionOrFans bean = (AttentionOrFansBean.AttentionOrFans) iterator.next();
-                    if (model.getUser_id() == bean.getUser_id()) {
-                        if (val == 0) {
-                            iterator.remove();
-                        } else {
-                            bean.setIs_follow(val);
-                        }
+                    if (model.getFans_id() == bean.getFans_id()) {
+                        bean.setIs_follow(val);
                     }
                 }
                 mFansAdapter.notifyDataSetChanged();
-                // Removing the last row brings back the empty view.
-                if (mFansAdapter.getList().size() == 0){
-                    llytNoData.setVisibility(View.VISIBLE);
-                }
             }
 
             @Override

@@ -69,8 +69,8 @@ public class MinePublishActivity extends BaseActivity implements FindSynthesizeA
 
     @Override
     protected void initData() {
-        // Stays true while this screen exists. onDestroy sets it back to false.
-        Constants.isPublishOr = true;
+        // True only for my own posts (not search, type 3). onDestroy sets it back to false.
+        Constants.isPublishOr = getIntentType() != 3;
         int statusBarHeight = StatusBarUtils.getStatusBarHeight(mContext);
         ViewGroup.LayoutParams layoutParams = this.statusBarView.getLayoutParams();
         layoutParams.height = statusBarHeight;
