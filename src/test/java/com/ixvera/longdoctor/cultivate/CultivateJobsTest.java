@@ -64,7 +64,7 @@ public class CultivateJobsTest extends TestSupport {
         assertEquals(1, opened.getIntExtra("id", 0));
     }
 
-    /** T2: details with images; logged out a tap asks to log in; apply (with a pick) and buy mark the training. */
+    /** T2: details with images the list's width; logged out a tap asks to log in; apply (with a pick) and buy mark the training. */
     @Test
     public void detailsApplyAndBuy() {
         Activity details = open(3);
@@ -72,6 +72,7 @@ public class CultivateJobsTest extends TestSupport {
         RecyclerView images = details.findViewById(R.id.rlv_cultivate_details);
         pump(() -> images.getAdapter().getItemCount() == 3 && images.getChildCount() == 3);
         assertNotNull(((ImageView) images.getChildAt(0)).getDrawable());
+        assertEquals(images.getWidth(), images.getChildAt(0).getWidth());
 
         details.findViewById(R.id.tv_cultivate_apply).performClick();
         assertEquals("您还没有登录，请先登录！", text(ShadowDialog.getLatestDialog().findViewById(android.R.id.message)));

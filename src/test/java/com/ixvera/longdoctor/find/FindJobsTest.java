@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 import com.ixvera.longdoctor.MainActivity;
 import com.ixvera.longdoctor.R;
 import com.ixvera.longdoctor.TestSupport;
@@ -43,7 +46,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
@@ -101,7 +107,7 @@ public class FindJobsTest extends TestSupport {
         assertTrue(player.getModel().url.endsWith("/media/post24.mp4"));
     }
 
-    /** F2: an image-text post shows its images; follow, collect (up, then back) and like switch and show it. */
+    /** F2: an image-text post shows its images and date; follow, collect (up, then back) and like switch and show it. */
     @Test
     public void imageTextPost() {
         login("13800000004", "123456");
@@ -110,6 +116,7 @@ public class FindJobsTest extends TestSupport {
         waitFor(() -> images.getAdapter().getItemCount() == 2);
         View root = post.getWindow().getDecorView();
         assertEquals("分享一个养胃小方法", text(root, R.id.tvdetails_title));
+        assertEquals("2023-07-02 11:00", text(root, R.id.tv_details_time));
         actions(root, "+关注", "已关注", "1", "2", "0", "1");
     }
 
@@ -164,22 +171,31 @@ public class FindJobsTest extends TestSupport {
         assertEquals(2, myPost("两张图的帖子").getImage().split(",").length);
     }
 
-    /** F5: a video post: the picked video goes to OSS, its cover is uploaded, and it is listed under my posts. */
+    /** F5: a video post: the picked video goes to OSS, a frame of it is uploaded as its cover, and it is listed under my posts with its length. */
     @Test
     @Config(shadows = LiteralAddresses.class)
     public void publishVideo() throws IOException {
+        // An MP4 without samples: the image decoder refuses it, as a device's does, and the retriever stands in
+        // for the device's video decoder with the clip's length and frame (Glide reads it through its own descriptor).
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 16, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 0, 0, 0, 8, 'm', 'd', 'a', 't'});
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        DataSource clip = DataSource.toDataSource(video.getPath());
+        DataSource.setFileDescriptorTransform((fd, offset) -> video.getPath());
+        ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_DURATION, "23000");
+        ShadowMediaMetadataRetriever.addFrame(clip, VideoDecoder.DEFAULT_FRAME, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         login("13800000001", "123456");
         PublishActivity publish = Robolectric.buildActivity(PublishActivity.class).setup().get();
         fill(publish, R.id.edt_publish_title, "视频帖子");
         fill(publish, R.id.edt_publish_introducet, "视频内容");
         click(publish.getWindow().getDecorView(), R.id.rb_publish_video);
-        File video = file("clip.mp4");
         pick(publish, R.id.rlv_publish_photo, video);
         click(publish.getWindow().getDecorView(), R.id.tv_publish);
         waitFor(publish::isFinishing);
         FindSynthesizeBean post = myPost("视频帖子");
         assertEquals(Constants.VIDEO_UPDATE_URL + "clip.mp4", post.getVideo());
         assertEquals(2, post.getType());
+        assertEquals("00:23", post.getTime());
         assertTrue(post.getImage().contains("/upload/"));
         try (Response stored = new OkHttpClient().newCall(new Request.Builder().url(post.getVideo()).build()).execute()) {
             assertArrayEquals(Files.readAllBytes(video.toPath()), stored.body().bytes());

@@ -155,13 +155,17 @@ public class LoginJobsTest extends TestSupport {
         assertFalse(register.isFinishing());
     }
 
-    /** A4: reset a forgotten password from the login screen, then log in with the new one. */
+    /** A4: a refused code request frees the button; reset a forgotten password from the login screen, then log in with the new one. */
     @Test
     public void resetPasswordThenLogin() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.tv_forget);
         ForgetActivity forget = Robolectric.buildActivity(ForgetActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
+        type(forget, R.id.edt_login_phone, "13700000000");
+        click(forget, R.id.tv_verification);
+        waitFor(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(forget.findViewById(R.id.tv_verification).isEnabled()); // the refusal ends the countdown
         type(forget, R.id.edt_login_phone, "13800000003");
         click(forget, R.id.tv_verification);
         settle();

@@ -249,6 +249,7 @@ public class MineJobsTest extends TestSupport {
         waitFor(() -> count(results) == 2);
         frame();
         assertTrue(texts(results).containsAll(List.of("分享一个养胃小方法（二）", "分享一个养胃小方法")));
+        assertFalse(texts(results).contains("删除")); // others' posts, not mine
     }
 
     /** M6: my follows; unfollowing the only one empties the list. */
@@ -266,7 +267,7 @@ public class MineJobsTest extends TestSupport {
         assertEquals(View.VISIBLE, follows.findViewById(R.id.llyt_no_data).getVisibility());
     }
 
-    /** M7: my fans; following one back marks the row as followed (it used to throw). */
+    /** M7: my fans; unfollowing one keeps its row as 回关; following another back marks only that row. */
     @Test
     public void myFansFollowOneBack() {
         login("13800000001", "123456");
@@ -278,11 +279,16 @@ public class MineJobsTest extends TestSupport {
         int pos = rows.get(0).getFans_id() == 3 ? 0 : 1;
         TextView button = list.getChildAt(pos).findViewById(R.id.tv_attention);
         assertEquals("回关", button.getText().toString());
+        click(list.getChildAt(1 - pos), R.id.tv_attention); // fan 2, followed
+        waitFor(() -> "取消关注".equals(ShadowToast.getTextOfLatestToast()));
+        frame();
+        assertEquals(2, count(list));
+        assertEquals("回关", text(list.getChildAt(1 - pos), R.id.tv_attention));
         click(button);
         waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         frame();
         assertEquals("已关注", text(list.getChildAt(pos), R.id.tv_attention));
-        assertEquals(2, count(list));
+        assertEquals("回关", text(list.getChildAt(1 - pos), R.id.tv_attention));
     }
 
     /** M8: my collections; uncollecting one removes it. */
