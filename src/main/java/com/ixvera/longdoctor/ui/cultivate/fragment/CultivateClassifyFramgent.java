@@ -162,7 +162,8 @@ public class CultivateClassifyFramgent extends LazyBaseFragments implements AFin
                     stfHomeElseRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     stfHomeElseRefreshLayout.setEnableRefresh(true);
-                    stfHomeElseRefreshLayout.setNoMoreData(true);
+                    stfHomeElseRefreshLayout.setNoMoreData(false);
+                    mPage++;
                 }
                 mCultivateClassifyAdapter.refreshList(list);
                 break;

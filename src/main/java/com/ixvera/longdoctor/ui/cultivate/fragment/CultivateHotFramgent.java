@@ -179,7 +179,8 @@ public class CultivateHotFramgent extends LazyBaseFragments implements AFinalRec
                         stfHomeElseRefreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
                         stfHomeElseRefreshLayout.setEnableRefresh(true);
-                        stfHomeElseRefreshLayout.setNoMoreData(true);
+                        stfHomeElseRefreshLayout.setNoMoreData(false);
+                        mPage++;
                     }
                 }
                 mCultivateClassifyAdapter.refreshList(info);

@@ -189,7 +189,8 @@ public class FindAttentionFragment extends LazyBaseFragments implements FindSynt
                     srfFindSynthesize.finishLoadMoreWithNoMoreData();
                 } else {
                     srfFindSynthesize.setEnableRefresh(true);
-                    srfFindSynthesize.setNoMoreData(true);
+                    srfFindSynthesize.setNoMoreData(false);
+                    mPage++;
                 }
                 mSynthesizeAdapter.refreshList(list);
                 break;

@@ -134,7 +134,7 @@ public class FindSynthesizeFragment extends LazyBaseFragments implements AFinalR
     }
 
     /**
-     * For a first load or load-more, a full page advances mPage and a short page ends paging. For
+     * A full first, refreshed or loaded-more page advances mPage and a short page ends paging. For
      * example, with per_page 20, 20 rows move mPage from 1 to 2, while 7 rows mark no more data.
      */
     private void onRequestDataComplete(List<FindSynthesizeBean> list, int optionType) {
@@ -183,7 +183,8 @@ public class FindSynthesizeFragment extends LazyBaseFragments implements AFinalR
                     srfFindSynthesize.finishLoadMoreWithNoMoreData();
                 } else {
                     srfFindSynthesize.setEnableRefresh(true);
-                    srfFindSynthesize.setNoMoreData(true);
+                    srfFindSynthesize.setNoMoreData(false);
+                    mPage++;
                 }
                 mSynthesizeAdapter.refreshList(list);
                 break;

@@ -238,7 +238,8 @@ public class VideoPlayCommentActivity extends BaseActivity implements SuperPlaye
                         stfComment.finishLoadMoreWithNoMoreData();
                     } else {
                         stfComment.setEnableRefresh(true);
-                        stfComment.setNoMoreData(true);
+                        stfComment.setNoMoreData(false);
+                        ++mPage;
                     }
                 }
                 mCommentAdapter.refreshList(dataList);

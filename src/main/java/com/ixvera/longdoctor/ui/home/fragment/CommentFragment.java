@@ -236,7 +236,8 @@ public class CommentFragment extends LazyBaseFragments {
                     srfCurriculum.finishLoadMoreWithNoMoreData();
                 } else {
                     srfCurriculum.setEnableRefresh(true);
-                    srfCurriculum.setNoMoreData(true);
+                    srfCurriculum.setNoMoreData(false);
+                    mPage++;
                 }
                 // Refresh replaces the list instead of appending to it.
                 mCommentAdapter.refreshList(list);

@@ -201,9 +201,9 @@ public class HomeElseFragment extends LazyBaseFragments {
                         stfHomeElseRefreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                     } else {
                         stfHomeElseRefreshLayout.setEnableRefresh(true);
-                        // Unlike the first load, a full page here also sets no-more-data, and
-                        // mPage is left unchanged.
-                        stfHomeElseRefreshLayout.setNoMoreData(true);//设置是否启用没有更多数据（隐藏加载内容）
+                        // As on the first load, a full page keeps load-more open for page 2.
+                        stfHomeElseRefreshLayout.setNoMoreData(false);//设置是否启用没有更多数据（隐藏加载内容）
+                        mPage = 2;
                     }
                 }
                 mCurriculumAdapter.refreshList(data);

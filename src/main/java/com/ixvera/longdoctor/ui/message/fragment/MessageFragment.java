@@ -163,9 +163,10 @@ public class MessageFragment extends LazyBaseFragments implements AFinalRecycler
                     refreshCommentLayout.setEnableRefresh(true);
                     refreshCommentLayout.finishLoadMoreWithNoMoreData();
                 }else {
-                    // 刷新：返回数据行数等于每页条数，开启下拉刷新，标记没有更多数据
+                    // 刷新：返回数据行数等于每页条数，开启下拉刷新，下次加载第2页
                     refreshCommentLayout.setEnableRefresh(true);
-                    refreshCommentLayout.setNoMoreData(true);
+                    refreshCommentLayout.setNoMoreData(false);
+                    mPage++;
                 }
                 // Refresh replaces the whole list, even when the page is empty.
                 messagesAdapter.refreshList(pageList);

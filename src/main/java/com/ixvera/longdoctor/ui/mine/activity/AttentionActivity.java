@@ -178,7 +178,8 @@ public class AttentionActivity extends BaseActivity implements AFinalRecyclerVie
                     stfCommonality.finishLoadMoreWithNoMoreData();
                 } else {
                     stfCommonality.setEnableRefresh(true);
-                    stfCommonality.setNoMoreData(true);
+                    stfCommonality.setNoMoreData(false);
+                    mPage += 1;
                 }
                 mAttentionAdapter.refreshList(list);
                 break;

@@ -180,7 +180,8 @@ public class CollectActivity extends BaseActivity implements FindSynthesizeAdapt
                     stfCommonality.finishLoadMoreWithNoMoreData();
                 } else {
                     stfCommonality.setEnableRefresh(true);
-                    stfCommonality.setNoMoreData(true);
+                    stfCommonality.setNoMoreData(false);
+                    mPage += 1;
                 }
                 mSynthesizeAdapter.refreshList(list);
                 break;

@@ -279,10 +279,10 @@ public class CultivateActivity extends BaseActivity implements AFinalRecyclerVie
                         stfCommonality.setEnableRefresh(true);
                         stfCommonality.finishLoadMoreWithNoMoreData();
                     } else {
-                        // After a refresh, load-more is marked as having no more data even for a
-                        // full page, and mPage stays at 1.
+                        // As on the first load, a full page keeps load-more open for page 2.
                         stfCommonality.setEnableRefresh(true);
-                        stfCommonality.setNoMoreData(true);
+                        stfCommonality.setNoMoreData(false);
+                        mPage++;
                     }
                 }
                 mCultivateClassifyAdapter.refreshList(list);

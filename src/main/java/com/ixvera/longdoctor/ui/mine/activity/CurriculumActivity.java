@@ -49,7 +49,7 @@ public class CurriculumActivity extends BaseActivity implements AFinalRecyclerVi
 
     /**
      * mPage is the next page to request and starts at 1. Refresh resets it to 1, and a completed
-     * first load or a full load-more page advances it.
+     * first load or a full refresh or load-more page advances it.
      */
     private int mPage = 1;
     /**
@@ -278,10 +278,10 @@ public class CurriculumActivity extends BaseActivity implements AFinalRecyclerVi
                         stfCommonality.setEnableRefresh(true);
                         stfCommonality.finishLoadMoreWithNoMoreData();
                     } else {
-                        // After a refresh, load-more is marked as having no more data even for a
-                        // full page, and mPage stays at 1.
+                        // As on the first load, a full page keeps load-more open for page 2.
                         stfCommonality.setEnableRefresh(true);
-                        stfCommonality.setNoMoreData(true);
+                        stfCommonality.setNoMoreData(false);
+                        mPage++;
                     }
                 }
                 mCurriculumAdapter.refreshList(list);

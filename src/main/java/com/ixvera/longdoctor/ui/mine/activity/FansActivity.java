@@ -141,7 +141,8 @@ public class FansActivity extends BaseActivity implements AFinalRecyclerViewAdap
                     stfCommonality.finishLoadMoreWithNoMoreData();
                 } else {
                     stfCommonality.setEnableRefresh(true);
-                    stfCommonality.setNoMoreData(true);
+                    stfCommonality.setNoMoreData(false);
+                    mPage++;
                 }
                 mFansAdapter.refreshList(list);
                 break;

@@ -210,7 +210,8 @@ public class MinePublishActivity extends BaseActivity implements FindSynthesizeA
                     stfCommonality.finishLoadMoreWithNoMoreData();
                 } else {
                     stfCommonality.setEnableRefresh(true);
-                    stfCommonality.setNoMoreData(true);
+                    stfCommonality.setNoMoreData(false);
+                    mPage++;
                 }
                 mSynthesizeAdapter.refreshList(list);
                 break;
