@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -36,6 +37,7 @@ import com.ixvera.longdoctor.ui.message.fragment.MessageFragment;
 import com.ixvera.longdoctor.ui.mine.activity.CurriculumActivity;
 import com.ixvera.longdoctor.ui.mine.fragment.MineFragment;
 import com.ixvera.longdoctor.widget.StarBar;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tmall.ultraviewpager.UltraViewPager;
 
@@ -123,6 +125,45 @@ public class HomeJobsTest extends TestSupport {
             idle();
             return list.getAdapter().getItemCount() == 21;
         });
+    }
+
+    /** H3, T1, F1, G1: after a refresh brings a full first page back, load-more appends page 2, as after the first load. */
+    @Test
+    public void refreshThenLoadMore() throws InterruptedException {
+        MainActivity main = main();
+        // main tab; its pager of lists (0: none) and the list's page in it; refresh layout; list; all its rows
+        int[][] lists = {
+                {0, R.id.vp_content, 1, R.id.stf_home_else_refreshLayout, R.id.rlv_home_else_curriculum, 21},
+                {2, R.id.vp_content, 1, R.id.stf_home_else_refreshLayout, R.id.rlv_home_else_curriculum, 21},
+                {1, R.id.vp_find, 0, R.id.srf_find_synthesize, R.id.rlv_find_synthesize, 25},
+                {3, 0, 0, R.id.refresh_comment_layout, R.id.rlv_message, 26}};
+        for (int[] l : lists) {
+            ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(l[0]);
+            idle();
+            Fragment tab = page(main.getSupportFragmentManager(), R.id.vp_main, l[0]);
+            if (l[1] != 0) {
+                ViewPager pager = tab.getView().findViewById(l[1]);
+                waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > l[2]);
+                pager.setCurrentItem(l[2]);
+                idle();
+                tab = page(tab.getChildFragmentManager(), l[1], l[2]);
+            }
+            SmartRefreshLayout layout = tab.getView().findViewById(l[3]);
+            RecyclerView list = tab.getView().findViewById(l[4]);
+            waitFor(() -> list.getAdapter().getItemCount() == 20);
+            assertTrue(layout.autoRefresh());
+            for (int k = 0; k < 1000 && !layout.isRefreshing(); k++) shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(300); // the answer comes after the header's least showing time, as over a network
+            waitFor(() -> {
+                idle();
+                return layout.getState() == RefreshState.None;
+            });
+            assertTrue(layout.autoLoadMore());
+            waitFor(() -> {
+                idle();
+                return list.getAdapter().getItemCount() == l[5];
+            });
+        }
     }
 
     /** H4: hot words; a search opens the results and is kept in history; history is cleared. */
