@@ -580,13 +580,14 @@ public class HttpUtil {
      * 关注、粉丝、访客 获取用户信息接口
      * @param activity
      * @param type
-     * @param page 未发送
+     * @param page
      * @param baseCallBack
      */
     public static void getUserFollowAttention(Activity activity,int type,int page,BaseCallBack<String>baseCallBack){
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.FOLLOW_ATTENTION)
                 .addParam("type",type)
+                .addParam("page",page)
                 .post()
                 .json()
                 .build()
