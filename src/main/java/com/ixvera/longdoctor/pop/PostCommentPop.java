@@ -19,11 +19,6 @@ import com.ixvera.longdoctor.widget.StarBar;
 
 public class PostCommentPop {
 
-    /**
-     * One instance per process. Later getInstance calls return it and ignore their context
-     * argument.
-     */
-    private static PostCommentPop mInstance;
     private PopupWindow mPopupWindow;
     private Activity mContext;
     private onPostCommentListener mOnPostCommmentListener;
@@ -40,11 +35,17 @@ public class PostCommentPop {
         mContext = context;
     }
 
+    /**
+     * One instance per screen, kept on that screen's window, so it goes with its screen.
+     */
     public static synchronized PostCommentPop getInstance(Activity context) {
-        if (mInstance == null) {
-            mInstance = new PostCommentPop(context);
+        View decor = context.getWindow().getDecorView();
+        PostCommentPop instance = (PostCommentPop) decor.getTag(R.id.pop_post_comment_root);
+        if (instance == null) {
+            instance = new PostCommentPop(context);
+            decor.setTag(R.id.pop_post_comment_root, instance);
         }
-        return mInstance;
+        return instance;
     }
 
     /**

@@ -26,17 +26,19 @@ public class ReportUtils {
         mContext = activity;
     }
 
-    /**
-     * Held statically, so the first Activity passed to getInstance stays in use for later calls.
-     */
-    private static ReportUtils mInstance;
     private Activity mContext;
 
+    /**
+     * One instance per screen, kept on that screen's window, so it goes with its screen.
+     */
     public static synchronized ReportUtils getInstance(Activity activity) {
-        if (mInstance == null) {
-            mInstance = new ReportUtils(activity);
+        View decor = activity.getWindow().getDecorView();
+        ReportUtils instance = (ReportUtils) decor.getTag(R.id.pop_report_menu_root);
+        if (instance == null) {
+            instance = new ReportUtils(activity);
+            decor.setTag(R.id.pop_report_menu_root, instance);
         }
-        return mInstance;
+        return instance;
     }
 
     //解析更多菜单的布局
