@@ -36,16 +36,15 @@ public class SpSaveListUtils {
         editor.commit();
     }
 
-    public <T> List<T> getDataList(String tag) {
+    public <T> List<T> getDataList(String tag, Class<T> cls) {
         List<T> datalist = new ArrayList<T>();
         String strJson = preferences.getString(tag, null);
-        // A missing tag gives a new empty list rather than null.
-        if (strJson == null) {
+        // A missing or cleared tag gives a new empty list rather than null.
+        if (strJson == null || strJson.isEmpty()) {
             return datalist;
         }
         Gson gson = new Gson();
-        datalist = gson.fromJson(strJson, new TypeToken<List<T>>() {
-        }.getType());
+        datalist = gson.fromJson(strJson, TypeToken.getParameterized(List.class, cls).getType());
         return datalist;
     }
 

@@ -258,7 +258,7 @@ public class SearchActivity extends BaseActivity implements PopUitls.OnSureClick
      * 获取历史记录
      */
     private void getHistorySearch() {
-        List<String> list = mSpUtils.getDataList(mSpTag);
+        List<String> list = mSpUtils.getDataList(mSpTag, String.class);
         // A null or empty stored list clears the adapter, so old labels are not left showing.
         if (list != null && list.size() > 0) {
             mLabelBeans.clear();
@@ -277,7 +277,7 @@ public class SearchActivity extends BaseActivity implements PopUitls.OnSureClick
      * 存储搜索历史
      */
     private void saveSearchHistory(String key) {
-        List<String> list = mSpUtils.getDataList(mSpTag);
+        List<String> list = mSpUtils.getDataList(mSpTag, String.class);
         if (list == null) {
             list = new ArrayList<>();
         }
