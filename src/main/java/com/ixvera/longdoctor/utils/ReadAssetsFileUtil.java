@@ -49,6 +49,7 @@ public class ReadAssetsFileUtil {
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
             }
+            bf.close();
         } catch (IOException e) {
             // On failure, whatever was read before the error is returned, which may be "".
             e.printStackTrace();
