@@ -142,8 +142,8 @@ public class ForgetActivity extends BaseActivity {
             return;
         }
 
-        // The countdown starts before the request is sent. A refused request cancels it; a
-        // network failure leaves it running.
+        // The countdown starts before the request is sent. A refused request or a network
+        // failure cancels it.
         TimerUtil timerUtil = new TimerUtil(tvVerification);
         timerUtil.timers();
 
@@ -165,6 +165,7 @@ public class ForgetActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 StyledDialogUtils.getInstance().dismissLoading();
+                timerUtil.cancel();
             }
         });
     }

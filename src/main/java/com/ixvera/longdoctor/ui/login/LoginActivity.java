@@ -144,8 +144,8 @@ public class LoginActivity extends BaseActivity {
             public void onError(int code, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
                 toast(msg);
-                // A server error cancels the countdown so a new code can be requested at once. A
-                // network failure leaves it running.
+                // A server error or a network failure cancels the countdown so a new code can be
+                // requested at once.
                 if(mTimerUtil!=null){
                     mTimerUtil.cancel();
                 }
@@ -154,6 +154,9 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 StyledDialogUtils.getInstance().dismissLoading();
+                if(mTimerUtil!=null){
+                    mTimerUtil.cancel();
+                }
             }
         });
     }

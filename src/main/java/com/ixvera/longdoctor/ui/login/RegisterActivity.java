@@ -181,6 +181,7 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 StyledDialogUtils.getInstance().dismissLoading();
+                mTimerUtil.cancel();
             }
         });
     }

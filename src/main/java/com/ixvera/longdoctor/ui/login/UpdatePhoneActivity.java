@@ -179,8 +179,8 @@ public class UpdatePhoneActivity extends BaseActivity {
             toast("请输入正确的手机号!");
             return;
         }
-        // The countdown starts before the request is sent. onError cancels it so the button can be
-        // used again at once.
+        // The countdown starts before the request is sent. onError and onFailure cancel it so the
+        // button can be used again at once.
         mTimerUtil = new TimerUtil(tvVerification);
         mTimerUtil.timers();
         StyledDialogUtils.getInstance().loading(mContext);
@@ -203,6 +203,9 @@ public class UpdatePhoneActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 StyledDialogUtils.getInstance().dismissLoading();
+                if (null != mTimerUtil) {
+                    mTimerUtil.cancel();
+                }
             }
         });
 
@@ -215,6 +218,9 @@ public class UpdatePhoneActivity extends BaseActivity {
         // step.
         IS_VERIFY_NEW_MIBILE = false;
         type = 4;
+        if (null != mTimerUtil) {
+            mTimerUtil.cancel();
+        }
     }
 
 }
