@@ -197,7 +197,7 @@ public class MessageFragment extends LazyBaseFragments implements AFinalRecycler
                 messagesAdapter.refreshList(pageList);
                 break;
             case 2:
-                if (pageList.size() == mPageSize) {
+                if (pageList != null && pageList.size() == mPageSize) {
                     refreshCommentLayout.finishLoadMore();
                     mPage++;
                 } else {

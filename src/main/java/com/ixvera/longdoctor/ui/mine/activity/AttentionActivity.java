@@ -186,7 +186,7 @@ public class AttentionActivity extends BaseActivity implements AFinalRecyclerVie
             case 2:
                 // A full page keeps load-more going and advances mPage; any shorter page marks the
                 // end. The items are appended either way.
-                if (list.size() == mPageSize) {
+                if (list != null && list.size() == mPageSize) {
                     stfCommonality.finishLoadMore();
                     mPage += 1;
                 } else {

@@ -188,7 +188,7 @@ public class CollectActivity extends BaseActivity implements FindSynthesizeAdapt
             case 2:
                 // A full page keeps load-more going and advances mPage; a shorter page marks the
                 // end. The items are appended either way.
-                if (list.size() == mPageSize) {
+                if (list != null && list.size() == mPageSize) {
                     stfCommonality.finishLoadMore();
                     mPage += 1;
                 } else {

@@ -169,7 +169,7 @@ public class FansActivity extends BaseActivity implements AFinalRecyclerViewAdap
             case 2:
                 // A full page keeps load-more open and advances mPage. Any shorter page ends
                 // paging.
-                if (list.size() == mPageSize) {
+                if (list != null && list.size() == mPageSize) {
                     stfCommonality.finishLoadMore();
                     mPage++;
                 } else {

@@ -238,7 +238,7 @@ public class MinePublishActivity extends BaseActivity implements FindSynthesizeA
             case 2:
                 // A full page keeps load-more open and advances mPage. Anything shorter ends
                 // paging.
-                if (list.size() == mPageSize) {
+                if (list != null && list.size() == mPageSize) {
                     stfCommonality.finishLoadMore();
                     mPage++;
                 } else {
