@@ -150,9 +150,9 @@ public class CultivateActivity extends BaseActivity implements AFinalRecyclerVie
                 BaseCultiveClassifyBean baseCultiveClassifyBean = JSONUtils.jsonString2Bean(data, BaseCultiveClassifyBean.class);
                 if (baseCultiveClassifyBean != null) {
                     List<CultivateClassifyBean> list = baseCultiveClassifyBean.getData();
-                    // An empty page is handled as a failure, so the empty-list branches of
-                    // onRequestDataComplete are not reached from this request.
-                    if (list.size() > 0) {
+                    // An empty list counts as success, so the first load or a refresh shows the
+                    // no-data view.
+                    if (list != null) {
                         //请求成功
                         onRequestDataComplete(list, type);
                     } else {

@@ -143,15 +143,15 @@ public class CurriculumActivity extends BaseActivity implements AFinalRecyclerVi
             @Override
             public void onSuccess(String data, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
-                // An empty body calls neither handler, so an open refresh or load-more indicator
-                // is not finished on this path.
+                // An empty body takes the failure path, so an open refresh or load-more indicator
+                // is finished on it too.
                 if (!StringUtils.isEmpty(data)) {
                     BaseCouresBean baseClassifyBean = JSONUtils.jsonString2Bean(data, BaseCouresBean.class);
                     if (baseClassifyBean != null) {
                         List<HomeCouresBean> list = baseClassifyBean.getData();
-                        // An empty page is handled as a failure, so the no-data view is not shown
-                        // from this request.
-                        if (list.size() > 0) {
+                        // An empty list counts as success, so the first load or a refresh shows
+                        // the no-data view.
+                        if (list != null) {
                             //请求成功
                             onCurriculumDataComplete(list, type);
                         } else {
@@ -162,6 +162,9 @@ public class CurriculumActivity extends BaseActivity implements AFinalRecyclerVi
                         //请求失败
                         onCurrculumDataFail(type);
                     }
+                } else {
+                    //请求失败
+                    onCurrculumDataFail(type);
                 }
             }
 
@@ -190,13 +193,14 @@ public class CurriculumActivity extends BaseActivity implements AFinalRecyclerVi
             @Override
             public void onSuccess(String data, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
-                // An empty body calls neither handler here either.
+                // An empty body takes the failure path here too.
                 if (!StringUtils.isEmpty(data)) {
                     BaseHomeSearchBean baseClassifyBean = JSONUtils.jsonString2Bean(data, BaseHomeSearchBean.class);
                     if (baseClassifyBean != null) {
                         List<HomeCouresBean> list = baseClassifyBean.getData();
-                        // Null or empty search results go to the failure path.
-                        if (list != null && list.size() > 0) {
+                        // Null search results go to the failure path; empty ones show the no-data
+                        // view.
+                        if (list != null) {
                             //请求成功
                             onCurriculumDataComplete(list, type);
                         } else {
@@ -207,6 +211,9 @@ public class CurriculumActivity extends BaseActivity implements AFinalRecyclerVi
                         //请求失败
                         onCurrculumDataFail(type);
                     }
+                } else {
+                    //请求失败
+                    onCurrculumDataFail(type);
                 }
             }
 
