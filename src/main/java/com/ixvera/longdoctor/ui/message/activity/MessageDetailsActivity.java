@@ -115,6 +115,7 @@ public class MessageDetailsActivity extends BaseActivity {
             @Override
             public void onError(int code, String message) {
                 StyledDialogUtils.getInstance().dismissLoading();
+                toast(message);
             }
 
             @Override

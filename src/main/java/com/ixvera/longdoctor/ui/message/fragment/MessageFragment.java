@@ -163,8 +163,9 @@ public class MessageFragment extends LazyBaseFragments implements AFinalRecycler
                     refreshCommentLayout.setEnableRefresh(true);
                     refreshCommentLayout.finishLoadMoreWithNoMoreData();
                 }else {
-                    // 刷新：返回数据行数等于每页条数，开启下拉刷新，下次加载第2页
+                    // 刷新：返回数据行数等于每页条数，开启下拉刷新和加载更多，下次加载第2页
                     refreshCommentLayout.setEnableRefresh(true);
+                    refreshCommentLayout.setEnableLoadMore(true);
                     refreshCommentLayout.setNoMoreData(false);
                     mPage++;
                 }
@@ -189,7 +190,10 @@ public class MessageFragment extends LazyBaseFragments implements AFinalRecycler
                     refreshCommentLayout.finishLoadMoreWithNoMoreData();
                     llytNoData.setVisibility(View.GONE);
                 }else if (pageList.size()==mPageSize){
-                    // 第1页时，数据行数等于每页条数：隐藏无数据视图，页码加1
+                    // 第1页时，数据行数等于每页条数：开启下拉刷新和加载更多，隐藏无数据视图，页码加1
+                    refreshCommentLayout.setEnableRefresh(true);
+                    refreshCommentLayout.setEnableLoadMore(true);
+                    refreshCommentLayout.setNoMoreData(false);
                     llytNoData.setVisibility(View.GONE);
                     mPage++;
                 }
@@ -263,7 +267,7 @@ public class MessageFragment extends LazyBaseFragments implements AFinalRecycler
             @Override
             public void onError(int code, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
-
+                toast(msg);
             }
 
             @Override
