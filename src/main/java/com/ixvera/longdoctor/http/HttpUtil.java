@@ -565,11 +565,13 @@ public class HttpUtil {
     /**
      * 个人中心我的文章接口
      * @param activity
+     * @param page
      * @param baseCallBack
      */
-    public static void getUserArticle(Activity activity,BaseCallBack<String>baseCallBack){
+    public static void getUserArticle(Activity activity,int page,BaseCallBack<String>baseCallBack){
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.USER_ARTICLE)
+                .addParam("page",page)
                 .post()
                 .json()
                 .build()
@@ -580,13 +582,14 @@ public class HttpUtil {
      * 关注、粉丝、访客 获取用户信息接口
      * @param activity
      * @param type
-     * @param page 未发送
+     * @param page
      * @param baseCallBack
      */
     public static void getUserFollowAttention(Activity activity,int type,int page,BaseCallBack<String>baseCallBack){
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.FOLLOW_ATTENTION)
                 .addParam("type",type)
+                .addParam("page",page)
                 .post()
                 .json()
                 .build()

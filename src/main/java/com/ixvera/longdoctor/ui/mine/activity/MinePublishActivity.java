@@ -130,8 +130,8 @@ public class MinePublishActivity extends BaseActivity implements FindSynthesizeA
      */
     private void getPublishData(int optionType) {
         StyledDialogUtils.getInstance().loading(mContext);
-        // This request takes no page number, so mPage has no effect on it.
-        HttpUtil.getUserArticle(mContext, new BaseCallBack<String>() {
+        // The request carries mPage, as the search request does.
+        HttpUtil.getUserArticle(mContext, mPage, new BaseCallBack<String>() {
 
             @Override
             public void onSuccess(String msg, String data) {
