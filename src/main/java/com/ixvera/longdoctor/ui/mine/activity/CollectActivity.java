@@ -284,15 +284,15 @@ public class CollectActivity extends BaseActivity implements FindSynthesizeAdapt
 
                 }
                 // Every row by the same user_id is handled, not only the tapped one. On follow
-                // they are marked followed; otherwise all of that user's rows are dropped.
-                // Iterator.remove allows dropping them during the loop.
+                // they are marked followed; otherwise they are marked unfollowed and stay, as
+                // they are still collected.
                 for (Iterator<FindSynthesizeBean> it = mSynthesizeAdapter.getList().iterator(); it.hasNext();){
                     FindSynthesizeBean findSynthesizeBean = it.next();
                     if (item.getUser_id()==findSynthesizeBean.getUser_id()){
                         if (followStatus){
                             findSynthesizeBean.setIs_follow(1);
                         }else {
-                            it.remove();
+                            findSynthesizeBean.setIs_follow(0);
                         }
                     }
                 }
