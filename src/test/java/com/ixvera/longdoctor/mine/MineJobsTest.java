@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +27,8 @@ import com.ixvera.longdoctor.MainActivity;
 import com.ixvera.longdoctor.MyApplication;
 import com.ixvera.longdoctor.R;
 import com.ixvera.longdoctor.TestSupport;
+import com.ixvera.longdoctor.http.BaseCallBack;
+import com.ixvera.longdoctor.http.HttpUtil;
 import com.ixvera.longdoctor.ui.login.UpdatePhoneActivity;
 import com.ixvera.longdoctor.ui.message.activity.MessageDetailsActivity;
 import com.ixvera.longdoctor.ui.mine.activity.AttentionActivity;
@@ -57,6 +60,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.time.Duration;
 import java.util.List;
+import java.util.function.BiConsumer;
+
+import okhttp3.Call;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest extends TestSupport {
@@ -115,6 +121,22 @@ public class MineJobsTest extends TestSupport {
         waitFor(() -> count(list) == 20 && ShadowToast.shownToastCount() == 0);
         frame();
         assertEquals("系统通知第24期", text(list.getChildAt(0), R.id.tv_message_title));
+    }
+
+    /** G1: after a short first page (7 deleted), a full one on return (another account) opens load-more again. */
+    @Test
+    public void messagesFullPageAfterShortOne() {
+        login("13800000004", "123456");
+        sendAll(7, (id, back) -> HttpUtil.delSystemMsg(host(), id, back));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = tab(controller, R.id.rb_main_service);
+        RecyclerView list = main.findViewById(R.id.rlv_message);
+        waitFor(() -> count(list) == 19);
+        login("13800000001", "123456");
+        controller.pause().resume();
+        waitFor(() -> count(list) == 20);
+        pull(main.findViewById(R.id.refresh_comment_layout), false);
+        waitFor(() -> count(list) == 26);
     }
 
     /** M1: logged out the tab reads 未登录 and its gated entries ask for login; logged in it shows the stored nickname and avatar. */
@@ -227,6 +249,31 @@ public class MineJobsTest extends TestSupport {
         frame();
         assertEquals(4, count(list));
         assertTrue(texts(list).containsAll(List.of("康复评估班", "太极康复班")));
+    }
+
+    /** M3, M4: no courses, no trainings and a course search without hits show the no-data view. */
+    @Test
+    public void emptyCoursesAndTrainingsShowNoData() {
+        login("13800000004", "123456");
+        for (Activity screen : new Activity[]{Robolectric.buildActivity(CurriculumActivity.class).setup().get(),
+                Robolectric.buildActivity(CultivateActivity.class).setup().get(),
+                open(CurriculumActivity.class, host -> CurriculumActivity.toActivity(host, "无此课程"))}) {
+            waitFor(() -> screen.findViewById(R.id.llyt_no_data).getVisibility() == View.VISIBLE);
+        }
+    }
+
+    /** M5: my posts come a page of 20 at a time: of 21, load-more adds the last one. */
+    @Test
+    public void myPostsPaged() {
+        login("13800000004", "123456");
+        sendAll(21, (i, back) -> HttpUtil.addAtricle(host(), "练习记录" + i, "内容", "", "", 1, "", back));
+        MinePublishActivity own = Robolectric.buildActivity(MinePublishActivity.class).setup().get();
+        RecyclerView list = own.findViewById(R.id.rlv_commonality);
+        waitFor(() -> count(list) == 20);
+        pull(own.findViewById(R.id.stf_commonality), false);
+        waitFor(() -> count(list) == 21);
+        settle();
+        assertEquals(21, count(list));
     }
 
     /** M5: my posts with their review states, one deleted; then a post search's results. */
@@ -365,6 +412,34 @@ public class MineJobsTest extends TestSupport {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         starter.accept(host);
         return Robolectric.buildActivity(cls, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    private static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Sends requests 1..n and waits until each has succeeded. */
+    private static void sendAll(int n, BiConsumer<Integer, BaseCallBack<String>> request) {
+        int[] done = {0};
+        for (int i = 1; i <= n; i++) {
+            request.accept(i, new BaseCallBack<String>() {
+                @Override
+                public void onSuccess(String data, String msg) {
+                    done[0]++;
+                }
+
+                @Override
+                public void onError(int code, String msg) {
+                    fail(msg);
+                }
+
+                @Override
+                public void onFailure(Call call, IOException e) {
+                    fail(e.toString());
+                }
+            });
+        }
+        waitFor(() -> done[0] == n);
     }
 
     private static int count(RecyclerView list) {
