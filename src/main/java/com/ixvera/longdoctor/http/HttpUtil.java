@@ -565,11 +565,13 @@ public class HttpUtil {
     /**
      * 个人中心我的文章接口
      * @param activity
+     * @param page
      * @param baseCallBack
      */
-    public static void getUserArticle(Activity activity,BaseCallBack<String>baseCallBack){
+    public static void getUserArticle(Activity activity,int page,BaseCallBack<String>baseCallBack){
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.USER_ARTICLE)
+                .addParam("page",page)
                 .post()
                 .json()
                 .build()
