@@ -67,10 +67,12 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 public class FindJobsTest extends TestSupport {
 
-    /** F1: both feeds list posts, 综合 pages on, and a row's follow, collect, like and inline video work. */
+    /**
+     * F1: both feeds list posts, 综合 pages on, and a row's follow, collect, like and inline video work;
+     * 关注, refused while logged out, pages on once a resume brings a full page.
+     */
     @Test
     public void feeds() {
-        login("13800000001", "123456");
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = screen.get();
         click(main.getWindow().getDecorView(), R.id.rb_main_discount);
@@ -79,13 +81,15 @@ public class FindJobsTest extends TestSupport {
         RecyclerView list = synthesize.findViewById(R.id.rlv_find_synthesize);
         FindSynthesizeAdapter adapter = (FindSynthesizeAdapter) list.getAdapter();
         waitFor(() -> adapter.getItemCount() == 20);
+        settle(); // logged out: 关注 is refused
+        login("13800000001", "123456");
         ((SmartRefreshLayout) synthesize.findViewById(R.id.srf_find_synthesize)).autoLoadMore();
         waitFor(() -> adapter.getItemCount() == 25);
         screen.pause().resume(); // back from another screen: the feed reloads from page 1
         waitFor(() -> adapter.getItemCount() == 20);
 
-        List<FindSynthesizeBean> followed = ((FindSynthesizeAdapter) ((RecyclerView) fragment(find.getChildFragmentManager().getFragments(),
-                FindAttentionFragment.class).getView().findViewById(R.id.rlv_find_synthesize)).getAdapter()).getList();
+        View attention = fragment(find.getChildFragmentManager().getFragments(), FindAttentionFragment.class).getView();
+        List<FindSynthesizeBean> followed = ((FindSynthesizeAdapter) ((RecyclerView) attention.findViewById(R.id.rlv_find_synthesize)).getAdapter()).getList();
         waitFor(() -> followed.size() == 12);
         for (FindSynthesizeBean post : followed) assertEquals(2, post.getUser_id());
 
@@ -105,6 +109,11 @@ public class FindJobsTest extends TestSupport {
         SuperPlayerView player = row(list, 1).findViewById(R.id.spv_find_play_view);
         assertEquals(1, player.getPlayState());
         assertTrue(player.getModel().url.endsWith("/media/post24.mp4"));
+
+        screen.pause().resume(); // 关注 now has a full first page of 远山医生's and 白露's posts, and pages on
+        waitFor(() -> followed.size() == 20);
+        assertTrue(((SmartRefreshLayout) attention.findViewById(R.id.srf_find_synthesize)).autoLoadMore());
+        waitFor(() -> followed.size() == 24);
     }
 
     /** F2: an image-text post shows its images and date; follow, collect (up, then back) and like switch and show it. */

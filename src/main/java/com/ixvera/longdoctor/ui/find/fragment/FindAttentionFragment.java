@@ -159,9 +159,13 @@ public class FindAttentionFragment extends LazyBaseFragments implements FindSynt
                     }
                 } else if (list.size() > 0 && list.size() < mPageSize) {
                     srfFindSynthesize.setEnableRefresh(true);
+                    srfFindSynthesize.setEnableLoadMore(true);
                     srfFindSynthesize.finishLoadMoreWithNoMoreData();
                     llytNoData.setVisibility(View.GONE);
                 } else if (list.size() == mPageSize) {
+                    srfFindSynthesize.setEnableRefresh(true);
+                    srfFindSynthesize.setEnableLoadMore(true);
+                    srfFindSynthesize.setNoMoreData(false);
                     llytNoData.setVisibility(View.GONE);
                     mPage++;
                 }

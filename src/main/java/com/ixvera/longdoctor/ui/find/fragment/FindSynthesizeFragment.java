@@ -152,9 +152,13 @@ public class FindSynthesizeFragment extends LazyBaseFragments implements AFinalR
                     }
                 } else if (list.size() > 0 && list.size() < mPageSize) {
                     srfFindSynthesize.setEnableRefresh(true);
+                    srfFindSynthesize.setEnableLoadMore(true);
                     srfFindSynthesize.finishLoadMoreWithNoMoreData();
                     llytNoData.setVisibility(View.GONE);
                 } else if (list.size() == mPageSize) {
+                    srfFindSynthesize.setEnableRefresh(true);
+                    srfFindSynthesize.setEnableLoadMore(true);
+                    srfFindSynthesize.setNoMoreData(false);
                     llytNoData.setVisibility(View.GONE);
                     mPage++;
                 }
