@@ -180,7 +180,11 @@ public class FindJobsTest extends TestSupport {
         assertEquals(2, myPost("两张图的帖子").getImage().split(",").length);
     }
 
-    /** F5: a video post: the picked video goes to OSS, a frame of it is uploaded as its cover, and it is listed under my posts with its length. */
+    /**
+     * F5: a video post: publishing is refused until a video is picked; the picked video goes to OSS, a frame of it
+     * is uploaded as its cover, and it is listed under my posts with its length; another user's video of the same
+     * file name does not replace it.
+     */
     @Test
     @Config(shadows = LiteralAddresses.class)
     public void publishVideo() throws IOException {
@@ -198,16 +202,37 @@ public class FindJobsTest extends TestSupport {
         fill(publish, R.id.edt_publish_title, "视频帖子");
         fill(publish, R.id.edt_publish_introducet, "视频内容");
         click(publish.getWindow().getDecorView(), R.id.rb_publish_video);
+        click(publish.getWindow().getDecorView(), R.id.tv_publish);
+        assertEquals("请选择视频", ShadowToast.getTextOfLatestToast());
         pick(publish, R.id.rlv_publish_photo, video);
         click(publish.getWindow().getDecorView(), R.id.tv_publish);
         waitFor(publish::isFinishing);
         FindSynthesizeBean post = myPost("视频帖子");
-        assertEquals(Constants.VIDEO_UPDATE_URL + "clip.mp4", post.getVideo());
+        assertTrue(post.getVideo().startsWith(Constants.VIDEO_UPDATE_URL + "1_") && post.getVideo().endsWith("_clip.mp4"));
         assertEquals(2, post.getType());
         assertEquals("00:23", post.getTime());
         assertTrue(post.getImage().contains("/upload/"));
-        try (Response stored = new OkHttpClient().newCall(new Request.Builder().url(post.getVideo()).build()).execute()) {
-            assertArrayEquals(Files.readAllBytes(video.toPath()), stored.body().bytes());
+        byte[] first = Files.readAllBytes(video.toPath());
+        assertArrayEquals(first, stored(post.getVideo()));
+
+        // another user's video of the same file name is kept apart from it
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 16, 'f', 't', 'y', 'p', 'm', 'p', '4', '2', 0, 0, 2, 0, 0, 0, 0, 8, 'm', 'd', 'a', 't'});
+        login("13800000002", "123456");
+        PublishActivity other = Robolectric.buildActivity(PublishActivity.class).setup().get();
+        fill(other, R.id.edt_publish_title, "同名视频");
+        fill(other, R.id.edt_publish_introducet, "视频内容");
+        click(other.getWindow().getDecorView(), R.id.rb_publish_video);
+        pick(other, R.id.rlv_publish_photo, video);
+        click(other.getWindow().getDecorView(), R.id.tv_publish);
+        waitFor(other::isFinishing);
+        assertArrayEquals(Files.readAllBytes(video.toPath()), stored(myPost("同名视频").getVideo()));
+        assertArrayEquals(first, stored(post.getVideo()));
+    }
+
+    /** The bytes the server serves at the address. */
+    static byte[] stored(String url) throws IOException {
+        try (Response stored = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return stored.body().bytes();
         }
     }
 

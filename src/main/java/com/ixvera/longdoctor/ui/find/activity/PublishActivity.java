@@ -32,6 +32,7 @@ import com.ixvera.commoncore.utils.LogUtils;
 import com.ixvera.commoncore.utils.StatusBarUtils;
 import com.ixvera.commoncore.utils.StringUtils;
 import com.ixvera.commoncore.utils.StyledDialogUtils;
+import com.ixvera.longdoctor.MyApplication;
 import com.ixvera.longdoctor.R;
 import com.ixvera.longdoctor.base.BaseActivity;
 import com.ixvera.longdoctor.config.Constants;
@@ -219,10 +220,10 @@ public class PublishActivity extends BaseActivity {
             case R.id.rb_publish_image_text:
                 // With media already chosen, switching is refused. The radios are set back and
                 // PUBLISH_TYPE keeps its value. The first item's MIME type decides which kind is
-                // selected, and only "image/jpeg" counts as an image.
+                // selected, and any "image/..." type counts as an image.
                 if (mSelectList.size() == 0) {
                     PUBLISH_TYPE = 1;
-                } else if (mSelectList.size() != 0 && !"image/jpeg".equals(mSelectList.get(0).getPictureType())) {//视频转图文
+                } else if (mSelectList.size() != 0 && !mSelectList.get(0).getPictureType().startsWith("image")) {//视频转图文
                     rbPublishVideo.setChecked(true);
                     rbPublishImageText.setChecked(false);
                 }
@@ -231,7 +232,7 @@ public class PublishActivity extends BaseActivity {
             case R.id.rb_publish_video:
                 if (mSelectList.size() == 0) {
                     PUBLISH_TYPE = 2;
-                } else if (mSelectList.size() != 0 && "image/jpeg".equals(mSelectList.get(0).getPictureType())) {//图文转视频
+                } else if (mSelectList.size() != 0 && mSelectList.get(0).getPictureType().startsWith("image")) {//图文转视频
                     rbPublishVideo.setChecked(false);
                     rbPublishImageText.setChecked(true);
                 }
@@ -247,6 +248,8 @@ public class PublishActivity extends BaseActivity {
                 } else {
                     if (PUBLISH_TYPE == 1) {//图文发布
                         uploadImg();
+                    } else if (mSelectList.size() == 0) {
+                        toast("请选择视频");
                     } else {
                         // Video mode: the first selected item is the video. Its bitmap becomes the
                         // cover.
@@ -282,6 +285,7 @@ public class PublishActivity extends BaseActivity {
 
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    toast("封面保存失败");
                                 }
                             }
                         });
@@ -320,6 +324,8 @@ public class PublishActivity extends BaseActivity {
                     // whole chain.
                     getStsvoucher(buffer.toString());
 
+                } else {
+                    StyledDialogUtils.getInstance().dismissLoading();
                 }
             }
 
@@ -366,6 +372,8 @@ public class PublishActivity extends BaseActivity {
                         getStsvoucher(buffer.toString());
                     }
 
+                } else {
+                    StyledDialogUtils.getInstance().dismissLoading();
                 }
             }
 
@@ -387,8 +395,8 @@ public class PublishActivity extends BaseActivity {
      * @param id
      */
     private void getStsvoucher(String id) {
-        // The loading dialog is shown again here. It is dismissed on error or failure here, or
-        // later by OSS failure or onPublish.
+        // The loading dialog is shown again here. It is dismissed on error, failure or unreadable
+        // credentials here, or later by OSS failure or onPublish.
         StyledDialogUtils.getInstance().loading(mContext);
         HttpUtil.getStsvoucher(mContext, new BaseCallBack<String>() {
             @Override
@@ -400,6 +408,7 @@ public class PublishActivity extends BaseActivity {
                     UpdateVideoToAliCloud(stsvoucher, id);
                     return;
                 }
+                StyledDialogUtils.getInstance().dismissLoading();
             }
 
             @Override
@@ -444,8 +453,9 @@ public class PublishActivity extends BaseActivity {
         String pathandname = mSelectList.get(0).getPath();
         LogUtils.e("TAG", "---" + pathandname);
         // This name is the object key in the bucket. The same name is appended to VIDEO_UPDATE_URL
-        // in onPublish, so the two must stay equal.
-        String fileName = getFileName(pathandname);
+        // in onPublish, so the two must stay equal. The user id and the current millisecond before
+        // the file name keep each upload's key apart, e.g. "7_1700000000000_clip.mp4".
+        String fileName = MyApplication.mPreferenceProvider.getUId() + "_" + System.currentTimeMillis() + "_" + getFileName(pathandname);
 
         // Uploads the local file at the first item's path, the video, not the cover appended
         // later.
