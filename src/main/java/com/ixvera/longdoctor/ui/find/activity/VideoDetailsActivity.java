@@ -171,7 +171,7 @@ public class VideoDetailsActivity extends BaseActivity implements
                     if (!StringUtils.isEmpty(mSynthesizeBean.getTime())) {
                         tvDetailsVidoePlayTime.setText(mSynthesizeBean.getTime() + "");
                     }
-                    if (!StringUtils.isEmpty(mSynthesizeBean.getTime())) {
+                    if (!StringUtils.isEmpty(mSynthesizeBean.getCreate_time())) {
                         tvDetailsTime.setText(mSynthesizeBean.getCreate_time() + "");
                     } else {
                         tvDetailsTime.setText("");

@@ -170,6 +170,8 @@ public class FindSynthesizeAdapter extends AFinalRecyclerViewAdapter<FindSynthes
             ImageUtils.getPic(item.getHead_img(), civItemFindSynthesize, m_Activity, R.mipmap.ic_default_header);
             if (!StringUtils.isEmpty(item.getUser_nickname())) {
                 tvItemFindSynthesizeName.setText(item.getUser_nickname() + "");
+            } else {
+                tvItemFindSynthesizeName.setText("");
             }
             // Appending "" turns a null value into the text "null" instead of throwing.
             tvItemFindSynthesizeTitle.setText(item.getTitle() + "");
@@ -331,6 +333,7 @@ public class FindSynthesizeAdapter extends AFinalRecyclerViewAdapter<FindSynthes
                         SuperPlayerModel model = new SuperPlayerModel();
                         model.appId = 0;
                         if (TextUtils.isEmpty(item.getVideo())) {
+                            Constants.isPlay = false;
                         } else {
                             model.title = item.getTitle();
                             model.url = item.getVideo();
