@@ -2,35 +2,50 @@ package com.ixvera.longdoctor.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.androidkun.xtablayout.XTabLayout;
+import com.ixvera.commoncore.utils.JSONUtils;
 import com.ixvera.longdoctor.MainActivity;
 import com.ixvera.longdoctor.R;
 import com.ixvera.longdoctor.TestSupport;
+import com.ixvera.longdoctor.adapter.BaseRecyclerViewHolder;
 import com.ixvera.longdoctor.ui.cultivate.fragment.CultivateFragment;
 import com.ixvera.longdoctor.ui.find.fragment.FindFragment;
 import com.ixvera.longdoctor.ui.home.activity.CurriculumDetailsActivity;
 import com.ixvera.longdoctor.ui.home.activity.SearchActivity;
 import com.ixvera.longdoctor.ui.home.activity.VideoPlayCommentActivity;
+import com.ixvera.longdoctor.ui.home.adapter.CommentAdapter;
+import com.ixvera.longdoctor.ui.home.adapter.HomeBannerAdapter;
+import com.ixvera.longdoctor.ui.home.adapter.HomeCurriculumLabelAdapter;
+import com.ixvera.longdoctor.ui.home.bean.CommentBean;
+import com.ixvera.longdoctor.ui.home.bean.CurriculumBean;
+import com.ixvera.longdoctor.ui.home.bean.HomeBannerBean;
+import com.ixvera.longdoctor.ui.home.bean.LabelBean;
+import com.ixvera.longdoctor.ui.home.fragment.CourseDescriptionFragment;
 import com.ixvera.longdoctor.ui.home.fragment.HomeFragment;
 import com.ixvera.longdoctor.ui.home.fragment.HomeHotFragment;
 import com.ixvera.longdoctor.ui.message.fragment.MessageFragment;
@@ -239,7 +254,8 @@ public class HomeJobsTest extends TestSupport {
 
     /**
      * H6: the course video opens with its comments; an empty comment is refused; a comment with stars is posted,
-     * the popup closes and the list shows it first (reloaded from page 1, though a full first page had been read).
+     * the popup closes and the list shows it first (reloaded from page 1, though every page had been read), and
+     * load-more brings the rest again.
      */
     @Test
     public void videoComments() {
@@ -254,6 +270,12 @@ public class HomeJobsTest extends TestSupport {
         click(video.findViewById(R.id.superplayer_shrink));
         waitFor(() -> comments.getAdapter().getItemCount() == 20);
         assertEquals(View.VISIBLE, comments.getVisibility());
+        SmartRefreshLayout layout = video.findViewById(R.id.stf_comment);
+        layout.autoLoadMore();
+        waitFor(() -> {
+            idle();
+            return comments.getAdapter().getItemCount() == 22 && layout.getState() == RefreshState.None;
+        });
 
         click(video.findViewById(R.id.tv_send_comment));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -272,6 +294,56 @@ public class HomeJobsTest extends TestSupport {
         assertEquals("穴位讲得很细", text(first.itemView, R.id.tv_comment_content));
         assertEquals(4f, ((StarBar) first.itemView.findViewById(R.id.rb_comment)).getStarMark(), 0f);
         assertEquals(20, comments.getAdapter().getItemCount());
+        layout.autoLoadMore();
+        waitFor(() -> {
+            idle();
+            return comments.getAdapter().getItemCount() == 23;
+        });
+    }
+
+    /** H2, H5, H6: a reused comment row clears what an empty field would leave; each label keeps its colour; new banners replace the pages shown. */
+    @Test
+    public void rowsShowTheirOwnItem() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(host);
+        CommentAdapter comments = new CommentAdapter(host);
+        comments.refreshList(JSONUtils.jsonString2Beans("[{\"user_nickname\":\"白露\",\"create_time\":\"2023-05-01 09:00\",\"content\":\"好\"},{}]", CommentBean.class));
+        BaseRecyclerViewHolder row = comments.onCreateViewHolder(parent, 0);
+        comments.onBindViewHolder(row, 0);
+        assertEquals(Arrays.asList("白露", "2023-05-01 09:00", "好"), texts(row.itemView));
+        comments.onBindViewHolder(row, 1);
+        assertEquals(Arrays.asList("", "", ""), texts(row.itemView));
+
+        HomeCurriculumLabelAdapter labels = new HomeCurriculumLabelAdapter(host);
+        labels.refreshList(JSONUtils.jsonString2Beans("[{\"name\":\"入门\",\"colour\":\"3A7BD5\"},{\"name\":\"免费\",\"colour\":\"15C98D\"}]", LabelBean.class));
+        BaseRecyclerViewHolder first = labels.onCreateViewHolder(parent, 0), second = labels.onCreateViewHolder(parent, 0);
+        labels.onBindViewHolder(first, 0);
+        labels.onBindViewHolder(second, 1);
+        GradientDrawable background = (GradientDrawable) first.itemView.findViewById(R.id.tv_label).getBackground();
+        assertEquals(Color.parseColor("#123A7BD5"), background.getColor().getDefaultColor());
+
+        ViewPager pager = new ViewPager(host);
+        host.setContentView(pager);
+        HomeBannerAdapter banners = new HomeBannerAdapter(JSONUtils.jsonString2Beans("[{\"thumb\":\"/img/banner1.png\"}]", HomeBannerBean.class), host);
+        pager.setAdapter(banners);
+        idle();
+        View shown = pager.getChildAt(0);
+        banners.refreshList(JSONUtils.jsonString2Beans("[{\"thumb\":\"/img/banner2.png\"}]", HomeBannerBean.class));
+        idle();
+        assertEquals(1, pager.getChildCount());
+        assertNotSame(shown, pager.getChildAt(0));
+    }
+
+    /** H5: a course whose outline is empty or missing shows its description with no picture rows. */
+    @Test
+    public void courseWithoutOutline() {
+        for (String outline : new String[]{"\"\"", "null"}) {
+            CurriculumBean course = JSONUtils.jsonString2Bean("{\"aid\":1,\"title\":\"中医诊断学\",\"explain\":\"<p>三节课时</p>\",\"outline\":" + outline + "}", CurriculumBean.class);
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, CourseDescriptionFragment.newInstance(course)).commitNow();
+            assertEquals("中医诊断学", text(host, R.id.tv_curriculum_name));
+            assertEquals(0, ((RecyclerView) host.findViewById(R.id.rlv_curriculum)).getAdapter().getItemCount());
+        }
     }
 
     private static MainActivity main() {

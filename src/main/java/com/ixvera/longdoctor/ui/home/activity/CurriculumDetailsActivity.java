@@ -274,6 +274,7 @@ public class CurriculumDetailsActivity extends BaseActivity {
                 // The button is updated in place without reloading the details.
                 tvCurriculumApply.setText("已报名");
                 tvCurriculumApply.setBackgroundColor(getResources().getColor(R.color.color_999999));
+                tvCurriculumApply.setClickable(false);
             }
         });
     }

@@ -402,8 +402,9 @@ public class VideoPlayCommentActivity extends BaseActivity implements SuperPlaye
                 StyledDialogUtils.getInstance().dismissLoading();
                 toast(msg);
                 // On success the list is reloaded from page 1 with opType 1, which replaces the
-                // adapter contents.
+                // adapter contents, and load-more opens again after a full page.
                 mPage = 1;
+                stfComment.setNoMoreData(false);
                 getCommentData(1);
             }
 

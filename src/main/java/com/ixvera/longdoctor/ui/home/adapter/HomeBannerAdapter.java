@@ -76,6 +76,14 @@ public class HomeBannerAdapter extends PagerAdapter {
         container.removeView((View) object);
     }
 
+    /**
+     * Every page is made again after refreshList, so none keeps showing an old banner.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // The page key is the view itself, so an identity comparison is enough.

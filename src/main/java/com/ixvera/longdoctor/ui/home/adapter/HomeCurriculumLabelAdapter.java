@@ -49,10 +49,10 @@ public class HomeCurriculumLabelAdapter extends AFinalRecyclerViewAdapter<LabelB
                 // Example: colour "3A7BD5" gives text #3A7BD5 and background #123A7BD5. The
                 // background form parses only for six-digit colours; eight digits make parseColor
                 // throw IllegalArgumentException. The tag background must be a GradientDrawable,
-                // or the cast below throws.
+                // or the cast below throws; mutate() keeps its colour from the other tags.
                 tvLabel.setTextColor(Color.parseColor("#" + bean.getColour()));
                 // background gets the same colour with a low alpha prefix
-                GradientDrawable gradientDrawable = (GradientDrawable) tvLabel.getBackground();
+                GradientDrawable gradientDrawable = (GradientDrawable) tvLabel.getBackground().mutate();
                 gradientDrawable.setColor(Color.parseColor("#12" + bean.getColour()));
             }
         }

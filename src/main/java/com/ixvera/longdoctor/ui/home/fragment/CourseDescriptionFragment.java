@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.ixvera.commoncore.utils.StringUtils;
 import com.ixvera.longdoctor.R;
 import com.ixvera.longdoctor.base.LazyBaseFragments;
 import com.ixvera.longdoctor.ui.find.adapter.FindSynthesizeDetailsImgAdapater;
@@ -120,9 +121,8 @@ public class CourseDescriptionFragment extends LazyBaseFragments {
             initWebviewText(currBean.getExplain());
             List<FindSynthesizeImgBean> mImgList = new ArrayList<>();
             // The outline is split on commas, one image per piece, so "a.jpg,b.jpg" gives two
-            // items. An empty outline still gives one item with an empty string, and a null
-            // outline throws.
-            String[] mImgArray = currBean.getOutline().split(",");
+            // items. An empty or missing outline gives no items.
+            String[] mImgArray = StringUtils.isEmpty(currBean.getOutline()) ? new String[0] : currBean.getOutline().split(",");
             for (int i = 0; i < mImgArray.length; i++) {
                 FindSynthesizeImgBean bean = new FindSynthesizeImgBean();
                 bean.setImage(mImgArray[i]);
