@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -17,10 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.androidkun.xtablayout.XTabLayout;
+import com.ixvera.commoncore.utils.JSONUtils;
 import com.ixvera.longdoctor.MainActivity;
 import com.ixvera.longdoctor.R;
 import com.ixvera.longdoctor.TestSupport;
+import com.ixvera.longdoctor.adapter.BaseRecyclerViewHolder;
 import com.ixvera.longdoctor.ui.cultivate.activity.CultivateDetailsActivity;
+import com.ixvera.longdoctor.ui.cultivate.adapter.CultivateClassifyAdapter;
+import com.ixvera.longdoctor.ui.cultivate.bean.CultivateClassifyBean;
 import com.ixvera.longdoctor.ui.cultivate.fragment.CultivateFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -104,6 +109,19 @@ public class CultivateJobsTest extends TestSupport {
         assertEquals("已经报名", text(reloaded, R.id.tv_cultivate_apply));
         assertEquals("已经购买", text(reloaded, R.id.tv_cultivate_buy));
         assertFalse(reloaded.findViewById(R.id.tv_cultivate_apply).isClickable());
+    }
+
+    /** T1: a list row reused for a training without an apply count shows none, not the last row's count. */
+    @Test
+    public void reusedRowClearsApplyCount() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CultivateClassifyAdapter adapter = new CultivateClassifyAdapter(host);
+        adapter.refreshList(JSONUtils.jsonString2Beans("[{\"title\":\"针灸实操班\",\"apply_num\":\"12\"},{\"title\":\"推拿手法班\"}]", CultivateClassifyBean.class));
+        BaseRecyclerViewHolder row = adapter.onCreateViewHolder(new FrameLayout(host), 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("报名人数：12", text(row.itemView, R.id.tv_cultivate_apply_num));
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("", text(row.itemView, R.id.tv_cultivate_apply_num));
     }
 
     private static Activity open(int id) {

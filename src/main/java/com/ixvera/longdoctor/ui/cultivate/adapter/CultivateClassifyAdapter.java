@@ -66,9 +66,12 @@ public class CultivateClassifyAdapter extends AFinalRecyclerViewAdapter<Cultivat
             ImageUtils.getPic(item.getCover(), ivCultivateImg, m_Context, R.mipmap.ic_default_wide);
             tvCultivateTitle.setText(item.getTitle());
             tvCultivateIntroduce.setText(item.getDescription());
-            // The count is shown only when non-empty, e.g. "12" becomes "报名人数：12".
+            // The count is shown only when non-empty, e.g. "12" becomes "报名人数：12"; an empty one
+            // clears the text a reused row still holds.
             if (!StringUtils.isEmpty(item.getApply_num())){
                 tvCultivateApplyNum.setText("报名人数："+item.getApply_num());
+            } else {
+                tvCultivateApplyNum.setText("");
             }
             tvCultivateTime.setText(item.getDate());
             // A new listener is set on every bind so the captured position and item match the

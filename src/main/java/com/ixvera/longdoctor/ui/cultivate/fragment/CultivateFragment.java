@@ -107,6 +107,9 @@ public class CultivateFragment extends LazyBaseFragments {
             public void onSuccess(String s, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
                 List<CultivateTypeBean> cultivateTypeBeans = JSONUtils.jsonString2Beans(s, CultivateTypeBean.class);
+                // An answer that does not parse builds no tabs, as a failed request does.
+                if (cultivateTypeBeans == null)
+                    return;
                 ArrayList<LazyBaseFragments> mFragments = new ArrayList<>();
                 // Tabs follow the server's order, one CultivateClassifyFramgent per type aid.
                 for (int i = 0; i < cultivateTypeBeans.size(); i++) {

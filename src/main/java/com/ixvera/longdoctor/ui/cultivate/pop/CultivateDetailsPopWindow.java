@@ -157,9 +157,11 @@ public class CultivateDetailsPopWindow {
         mCityPicker.setOnCityItemClickListener(new OnCityItemClickListener() {
             @Override
             public void onSelected(ProvinceBean province, CityBean city, DistrictBean district) {
-                // A pick replaces the stored province and city.
+                // A pick replaces the stored province and city; the picker starts at it next time.
                 tvProvince.setText(province.getName());
                 tvCtiy.setText(city.getName());
+                mSelectProvince = province;
+                mSelectCity = city;
 
             }
 
