@@ -150,9 +150,9 @@ public class CultivateActivity extends BaseActivity implements AFinalRecyclerVie
                 BaseCultiveClassifyBean baseCultiveClassifyBean = JSONUtils.jsonString2Bean(data, BaseCultiveClassifyBean.class);
                 if (baseCultiveClassifyBean != null) {
                     List<CultivateClassifyBean> list = baseCultiveClassifyBean.getData();
-                    // An empty list counts as success, so the first load or a refresh shows the
-                    // no-data view.
-                    if (list != null) {
+                    // An empty or missing list counts as success, so the first load or a refresh
+                    // shows the no-data view; a missing list on load-more is a failed load.
+                    if (list != null || type != 2) {
                         //请求成功
                         onRequestDataComplete(list, type);
                     } else {
@@ -194,9 +194,9 @@ public class CultivateActivity extends BaseActivity implements AFinalRecyclerVie
                 BaseSearchBean searchBean = JSONUtils.jsonString2Bean(data, BaseSearchBean.class);
                 if (searchBean != null) {
                     List<CultivateClassifyBean> list = searchBean.getData();
-                    // Here an empty list counts as success, so the first load or a refresh shows
-                    // the no-data view.
-                    if (list != null) {
+                    // Here an empty or missing list counts as success, so the first load or a
+                    // refresh shows the no-data view; a missing list on load-more is a failed load.
+                    if (list != null || type != 2) {
                         //请求成功
                         onRequestDataComplete(list, type);
                     } else {
