@@ -220,10 +220,11 @@ public class PublishActivity extends BaseActivity {
             case R.id.rb_publish_image_text:
                 // With media already chosen, switching is refused. The radios are set back and
                 // PUBLISH_TYPE keeps its value. The first item's MIME type decides which kind is
-                // selected, and any "image/..." type counts as an image.
+                // selected, and any "image/..." type counts as an image; an item without a type,
+                // such as the cover added after a video, does not.
                 if (mSelectList.size() == 0) {
                     PUBLISH_TYPE = 1;
-                } else if (mSelectList.size() != 0 && !mSelectList.get(0).getPictureType().startsWith("image")) {//视频转图文
+                } else if (mSelectList.size() != 0 && !String.valueOf(mSelectList.get(0).getPictureType()).startsWith("image")) {//视频转图文
                     rbPublishVideo.setChecked(true);
                     rbPublishImageText.setChecked(false);
                 }
@@ -232,7 +233,7 @@ public class PublishActivity extends BaseActivity {
             case R.id.rb_publish_video:
                 if (mSelectList.size() == 0) {
                     PUBLISH_TYPE = 2;
-                } else if (mSelectList.size() != 0 && mSelectList.get(0).getPictureType().startsWith("image")) {//图文转视频
+                } else if (mSelectList.size() != 0 && String.valueOf(mSelectList.get(0).getPictureType()).startsWith("image")) {//图文转视频
                     rbPublishVideo.setChecked(false);
                     rbPublishImageText.setChecked(true);
                 }
