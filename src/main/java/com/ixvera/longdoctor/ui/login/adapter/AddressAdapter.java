@@ -20,8 +20,7 @@ public class AddressAdapter extends AFinalRecyclerViewAdapter<CityBean, AddressA
     @Override
     protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated without a parent, so the layout_ attributes on the item's root are not applied.
-        ViewHolder holder = new ViewHolder(m_Inflater.inflate(R.layout.item_address, (ViewGroup) null));
-        return holder;
+        return new ViewHolder(m_Inflater.inflate(R.layout.item_address, null));
     }
 
     @Override
