@@ -465,10 +465,9 @@ public class HttpUtil {
         for(int i=0;i<list.size();i++){
             // Each selected item becomes its own part under the same field name "file[]", so the
             // parts reach the server in list order. The part's file name is only the last path
-            // segment: "/sdcard/DCIM/a.jpg" is sent as "a.jpg", because concatenating it onto ""
-            // leaves the name unchanged. A null path makes the File constructor throw
-            // NullPointerException before anything is sent.
-            builder.addFile("file[]","".concat(new File(list.get(i).getPath()).getName())
+            // segment: "/sdcard/DCIM/a.jpg" is sent as "a.jpg". A null path makes the File
+            // constructor throw NullPointerException before anything is sent.
+            builder.addFile("file[]",new File(list.get(i).getPath()).getName()
             ,new File(list.get(i).getPath()));
         }
         // Unlike every other chain in this class, this one builds without calling json(). The body
