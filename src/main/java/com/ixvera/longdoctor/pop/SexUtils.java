@@ -15,49 +15,49 @@ public class SexUtils {
     /**
      * Shared by both static methods. initSexSelectPop must run before showSelectSexPop.
      */
-    private static PopupWindow popupBigPhoto;
+    private static PopupWindow sexPop;
 
     //初始化性别选择弹框
     public static void initSexSelectPop(Activity activity, TextView tvSex) {
-        View bigPhotoView = activity.getLayoutInflater().inflate(R.layout.pop_select_sex_pop_layout, null);
-        TextView tvSexMale = bigPhotoView.findViewById(R.id.tv_sex_male);
-        TextView tvSexFemale = bigPhotoView.findViewById(R.id.tv_sex_female);
-        TextView tvSexSecrecy = bigPhotoView.findViewById(R.id.tv_sex_secrecy);
+        View sexPopView = activity.getLayoutInflater().inflate(R.layout.pop_select_sex_pop_layout, null);
+        TextView tvSexMale = sexPopView.findViewById(R.id.tv_sex_male);
+        TextView tvSexFemale = sexPopView.findViewById(R.id.tv_sex_female);
+        TextView tvSexSecrecy = sexPopView.findViewById(R.id.tv_sex_secrecy);
 
         tvSexSecrecy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The chosen option's own label is copied, so the displayed value follows the
                 // layout's strings.
-                popupBigPhoto.dismiss();
+                sexPop.dismiss();
                 tvSex.setText(tvSexSecrecy.getText().toString());
             }
         });
         tvSexMale.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupBigPhoto.dismiss();
+                sexPop.dismiss();
                 tvSex.setText(tvSexMale.getText().toString());
             }
         });
         tvSexFemale.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupBigPhoto.dismiss();
+                sexPop.dismiss();
                 tvSex.setText(tvSexFemale.getText().toString());
             }
         });
 
         // Passing true makes the window focusable from construction; setFocusable below repeats
         // it.
-        popupBigPhoto = new PopupWindow(bigPhotoView,
+        sexPop = new PopupWindow(sexPopView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popupBigPhoto.setFocusable(true);
-        popupBigPhoto.setOutsideTouchable(true);// 设置允许在外点击消失
-        popupBigPhoto.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.info_card_background));
+        sexPop.setFocusable(true);
+        sexPop.setOutsideTouchable(true);// 设置允许在外点击消失
+        sexPop.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.info_card_background));
 
         // 添加pop窗口关闭事件
-        popupBigPhoto.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        sexPop.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 // Undoes the 0.6 alpha set in showSelectSexPop.
@@ -76,8 +76,8 @@ public class SexUtils {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         activity.getWindow().setAttributes(lp);
         // The bottom animation matches Gravity.BOTTOM placement, with full-width content.
-        popupBigPhoto.setAnimationStyle(R.style.pop_animation_bottom);
-        popupBigPhoto.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
+        sexPop.setAnimationStyle(R.style.pop_animation_bottom);
+        sexPop.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
     }
 
 }
