@@ -51,7 +51,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * True while the field takes an SMS code and false for password login.
      */
-    private boolean isPwdLogin = false;
+    private boolean isCodeLogin = false;
     private TimerUtil mTimerUtil;
 
     @Override
@@ -89,7 +89,7 @@ public class LoginActivity extends BaseActivity {
                 // The button's current label is the mode state. This literal must match the label
                 // text exactly, or every tap falls into the else branch.
                 if("验证码登录".equals(tvVerification.getText().toString().trim())){
-                    isPwdLogin=true;
+                    isCodeLogin=true;
                     tvVerification.setText("密码登录");
                     tvGetVerification.setVisibility(View.VISIBLE);
                     edtLoginPwd.setHint("请输入验证码");
@@ -99,7 +99,7 @@ public class LoginActivity extends BaseActivity {
                     Drawable pwdLeft = mContext.getResources().getDrawable(R.mipmap.ic_login_verification);
                     edtLoginPwd.setCompoundDrawablesWithIntrinsicBounds(pwdLeft,null,null,null);
                 }else{
-                    isPwdLogin=false;
+                    isCodeLogin=false;
                     tvVerification.setText("验证码登录");
                     tvGetVerification.setVisibility(View.GONE);
                     edtLoginPwd.setHint("请输入密码(6~12位)");
@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity {
      */
     private void onLogin() {
         // False sends a password login; true sends a code login.
-        if (!isPwdLogin) onLoginPwd();
+        if (!isCodeLogin) onLoginPwd();
         else onLoginCode();
     }
 
