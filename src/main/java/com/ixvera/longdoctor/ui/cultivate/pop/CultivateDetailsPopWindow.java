@@ -61,7 +61,7 @@ public class CultivateDetailsPopWindow {
      * Must run before showPopWindow or dismiss, which use mPopupWindow, and before the picker
      * reports a selection, which writes to tvProvince and tvCtiy.
      */
-    public void initPopWindow(String aircraftInfo, int topImageId, String aircraftType, boolean isComplete) {
+    public void initPopWindow(String title, int topImageId, String content, boolean showPhone) {
         View view = mContext.getLayoutInflater().inflate(R.layout.pop_cultivate_details, null);
         RelativeLayout rlytAddresSelect = view.findViewById(R.id.rlyt_addres_select);
         tvProvince = view.findViewById(R.id.tv_province);
@@ -74,8 +74,8 @@ public class CultivateDetailsPopWindow {
         TextView tvPopTop = view.findViewById(R.id.tv_pop_top);
 
         edtPopSearch.setText(MyApplication.mPreferenceProvider.getMobile());
-        tvPopTop.setText(aircraftInfo);
-        tvPopContent.setText(aircraftType);
+        tvPopTop.setText(title);
+        tvPopContent.setText(content);
         // If either stored value is empty, the views fall back to MyApplication.proStr and ctiyStr.
         if (StringUtils.isEmpty(MyApplication.mPreferenceProvider.getCity())||StringUtils.isEmpty(MyApplication.mPreferenceProvider.getProvince())){
             tvProvince.setText(MyApplication.proStr);
@@ -86,7 +86,7 @@ public class CultivateDetailsPopWindow {
 
         }
         rlytPopBackground.setBackgroundResource(topImageId);
-        if (isComplete) {
+        if (showPhone) {
             edtPopSearch.setVisibility(View.VISIBLE);
         } else {
             edtPopSearch.setVisibility(View.GONE);

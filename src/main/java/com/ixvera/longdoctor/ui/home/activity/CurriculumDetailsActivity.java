@@ -231,8 +231,8 @@ public class CurriculumDetailsActivity extends BaseActivity {
                             "尊敬的用户，您将报名《" + mCurriculumBean.getTitle() + "》课程，确认后工作人员会尽快和您联系", true);
                     mApplyPopWindow.setOnSureClickListener(new CultivateDetailsPopWindow.OnSureClickListener() {
                         @Override
-                        public void onSureClick(String name, String tel, String remark) {
-                            onCurriculumApply(name, tel, remark);
+                        public void onSureClick(String phone, String province, String city) {
+                            onCurriculumApply(phone, province, city);
                         }
                     });
                 }
@@ -246,11 +246,11 @@ public class CurriculumDetailsActivity extends BaseActivity {
     /**
      * 报名
      */
-    private void onCurriculumApply(String name, String tel, String requirement) {
+    private void onCurriculumApply(String phone, String province, String city) {
         StyledDialogUtils.getInstance().loading(mContext);
         // mCurriculumBean is non-null here, because this is reached only through the popup, which
         // is created after a successful parse.
-        HttpUtil.getCoureseApply(mContext, mCurriculumBean.getAid(), name, tel, requirement, new BaseCallBack<String>() {
+        HttpUtil.getCoureseApply(mContext, mCurriculumBean.getAid(), phone, province, city, new BaseCallBack<String>() {
             @Override
             public void onError(int code, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();

@@ -209,10 +209,10 @@ public class SearchActivity extends BaseActivity implements PopUitls.OnSureClick
                 StyledDialogUtils.getInstance().dismissLoading();
                 // The response is read as a JSON array of strings, and each string becomes one
                 // label.
-                String[] split = JSONUtils.jsonString2Bean(data, String[].class);
-                for (int i = 0; i < split.length; i++) {
+                String[] hotWords = JSONUtils.jsonString2Bean(data, String[].class);
+                for (int i = 0; i < hotWords.length; i++) {
                     SearchLabelBean searchLabelBean = new SearchLabelBean();
-                    searchLabelBean.setSearch_name(split[i]);
+                    searchLabelBean.setSearch_name(hotWords[i]);
                     // mHotLabelList is appended to without clearing. It is filled only by this
                     // request, which only initData makes.
                     mHotLabelList.add(searchLabelBean);

@@ -383,20 +383,20 @@ public class VideoPlayCommentActivity extends BaseActivity implements SuperPlaye
     }
 
     @Override
-    public void onPostComment(String content, int curriculum_id) {
-        addPostComment(content,curriculum_id);
+    public void onPostComment(String content, int stars) {
+        addPostComment(content,stars);
     }
 
 
     /**
      * 发送评论
      * @param content
-     * @param curriculum_id
+     * @param stars
      */
-    private void addPostComment(String content,int curriculum_id) {
+    private void addPostComment(String content,int stars) {
         StyledDialogUtils.getInstance().loading(mContext);
-        // The course id comes from the intent and curriculum_id from the popup, and both are sent.
-        HttpUtil.addCoureseValuate(mContext, getCourseId(),curriculum_id, content, new BaseCallBack<String>() {
+        // The course id comes from the intent and the stars from the popup, and both are sent.
+        HttpUtil.addCoureseValuate(mContext, getCourseId(),stars, content, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String data, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();

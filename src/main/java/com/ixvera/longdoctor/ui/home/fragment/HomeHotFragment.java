@@ -203,16 +203,16 @@ public class HomeHotFragment extends LazyBaseFragments implements HomeBannerAdap
     }
 
     @Override
-    public void onPageItemClick(View view, int position, HomeBannerBean bannerList) {
+    public void onPageItemClick(View view, int position, HomeBannerBean banner) {
         if (!LoginCheckUtils.checkLoginShowDialog(mContext))
             return;
         // hreftype 2 opens course details by course_id; any other value opens training details by
         // train_id.
-        if (bannerList.getHreftype() == 2)
+        if (banner.getHreftype() == 2)
             //课程
-            CurriculumDetailsActivity.toActivity(mContext, bannerList.getCourse_id());
+            CurriculumDetailsActivity.toActivity(mContext, banner.getCourse_id());
         else
             //实训项目
-            CultivateDetailsActivity.toActivity(mContext, bannerList.getTrain_id());
+            CultivateDetailsActivity.toActivity(mContext, banner.getTrain_id());
     }
 }
