@@ -38,8 +38,7 @@ public class CultivateClassifyAdapter extends AFinalRecyclerViewAdapter<Cultivat
     @Override
     protected void onBindCustomerViewHolder(BaseRecyclerViewHolder holder, int position) {
         // The cast holds because onCreateCustomerViewHolder only creates this ViewHolder type.
-        CultivateClassifyAdapter.ViewHolder holder1 = (ViewHolder) holder;
-        holder1.setData(position, getItem(position));
+        ((ViewHolder) holder).setData(position, getItem(position));
     }
 
     /**

@@ -28,8 +28,7 @@ public class CultivateDetailsImageAdapter extends AFinalRecyclerViewAdapter<Cult
     @Override
     protected void onBindCustomerViewHolder(BaseRecyclerViewHolder holder, int position) {
         // The cast holds because only this ViewHolder type is ever created.
-        CultivateDetailsImageAdapter.ViewHolder holder1 = (ViewHolder) holder;
-        holder1.setData(position, getItem(position));
+        ((ViewHolder) holder).setData(position, getItem(position));
     }
 
     public class ViewHolder extends BaseRecyclerViewHolder {

@@ -150,7 +150,7 @@ public class CurriculumDetailsActivity extends BaseActivity {
                 mLastOffset = verticalOffset;
                 // Fraction of the bar collapsed: offset 0 gives 0, offset -300 with a scroll range
                 // of 300 gives 1.0, and half-collapsed 0.5 becomes 127 in the 0–255 alpha below.
-                float alpha = Float.valueOf(Math.abs(verticalOffset)) / Float.valueOf(appBarLayout.getTotalScrollRange());
+                float alpha = (float) Math.abs(verticalOffset) / appBarLayout.getTotalScrollRange();
                 if (xTablayout != null) {
                     // Only a fully collapsed bar pushes the tabs below the status bar. Any other
                     // offset, even 0.99, resets the margin to 0.
@@ -205,8 +205,6 @@ public class CurriculumDetailsActivity extends BaseActivity {
                 StyledDialogUtils.getInstance().dismissLoading();
                 mCurriculumBean = JSONUtils.jsonString2Bean(data, CurriculumBean.class);
                 if (mCurriculumBean != null) {
-                    mCurriculumBean.getVideo();
-                    mCurriculumBean.getTitle();
                     //是否开课
                     if (mCurriculumBean.getIs_open() == 2) {
                         tvCurriculumApply.setVisibility(View.GONE);

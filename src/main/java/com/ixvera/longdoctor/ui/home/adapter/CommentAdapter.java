@@ -59,17 +59,16 @@ public class CommentAdapter extends AFinalRecyclerViewAdapter<CommentBean, Comme
         public void setData(int position, CommentBean bean) {
             ImageUtils.getPic(bean.getHead_img(), civCommentImg,m_Context);
             // An empty value clears its text, so a reused row keeps nothing of its last comment.
-            // Joining with "" turns the getter's result into a String.
             if (!StringUtils.isEmpty(bean.getUser_nickname()))
-                tvCommentName.setText("" + bean.getUser_nickname());
+                tvCommentName.setText(bean.getUser_nickname());
             else
                 tvCommentName.setText("");
             if (!StringUtils.isEmpty(bean.getCreate_time()))
-                tvCommentTime.setText("" + bean.getCreate_time());
+                tvCommentTime.setText(bean.getCreate_time());
             else
                 tvCommentTime.setText("");
             if (!StringUtils.isEmpty(bean.getContent()))
-                tvCommentContent.setText("" + bean.getContent());
+                tvCommentContent.setText(bean.getContent());
             else
                 tvCommentContent.setText("");
             // The rating is set on every bind, whatever getStars returns.
