@@ -19,6 +19,7 @@ import com.ixvera.commoncore.utils.StringUtils;
 import com.ixvera.longdoctor.R;
 import com.ixvera.longdoctor.adapter.AFinalRecyclerViewAdapter;
 import com.ixvera.longdoctor.base.LazyBaseFragments;
+import com.ixvera.longdoctor.ui.home.activity.CurriculumDetailsActivity;
 import com.ixvera.longdoctor.ui.home.activity.VideoPlayCommentActivity;
 import com.ixvera.longdoctor.ui.home.adapter.ClassListAdapter;
 import com.ixvera.longdoctor.ui.home.adapter.HomeCurriculumLabelAdapter;
@@ -55,7 +56,7 @@ public class ClassScheduleFragment extends LazyBaseFragments implements AFinalRe
     public static ClassScheduleFragment newInstance(CurriculumBean curriculumBean) {
         ClassScheduleFragment fragment=new ClassScheduleFragment();
         Bundle bundle=new Bundle();
-        bundle.putSerializable("EXTRA_KEY_CURRICULUM",curriculumBean);
+        bundle.putSerializable(CurriculumDetailsActivity.EXTRA_KEY_CURRICULUM,curriculumBean);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -82,7 +83,7 @@ public class ClassScheduleFragment extends LazyBaseFragments implements AFinalRe
     }
 
     private CurriculumBean getCurriculumData() {
-        return (CurriculumBean) getArguments().getSerializable("EXTRA_KEY_CURRICULUM");
+        return (CurriculumBean) getArguments().getSerializable(CurriculumDetailsActivity.EXTRA_KEY_CURRICULUM);
     }
 
     private void initRefreshLayout() {

@@ -21,6 +21,7 @@ import com.ixvera.longdoctor.R;
 import com.ixvera.longdoctor.base.LazyBaseFragments;
 import com.ixvera.longdoctor.http.BaseCallBack;
 import com.ixvera.longdoctor.http.HttpUtil;
+import com.ixvera.longdoctor.ui.home.activity.CurriculumDetailsActivity;
 import com.ixvera.longdoctor.ui.home.adapter.CommentAdapter;
 import com.ixvera.longdoctor.ui.home.adapter.HomeCurriculumLabelAdapter;
 import com.ixvera.longdoctor.ui.home.bean.BaseCommentBean;
@@ -77,13 +78,13 @@ public class CommentFragment extends LazyBaseFragments {
     public static CommentFragment newInstance(CurriculumBean curriculumBean) {
         CommentFragment fragment=new CommentFragment();
         Bundle bundle=new Bundle();
-        bundle.putSerializable("EXTRA_KEY_CURRICULUM",curriculumBean);
+        bundle.putSerializable(CurriculumDetailsActivity.EXTRA_KEY_CURRICULUM,curriculumBean);
         fragment.setArguments(bundle);
         return fragment;
     }
 
     private CurriculumBean getCurriculumData() {
-        return (CurriculumBean) getArguments().getSerializable("EXTRA_KEY_CURRICULUM");
+        return (CurriculumBean) getArguments().getSerializable(CurriculumDetailsActivity.EXTRA_KEY_CURRICULUM);
     }
 
     @Override

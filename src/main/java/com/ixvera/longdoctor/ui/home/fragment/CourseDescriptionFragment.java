@@ -20,6 +20,7 @@ import com.ixvera.longdoctor.R;
 import com.ixvera.longdoctor.base.LazyBaseFragments;
 import com.ixvera.longdoctor.ui.find.adapter.FindSynthesizeDetailsImgAdapater;
 import com.ixvera.longdoctor.ui.find.bean.FindSynthesizeImgBean;
+import com.ixvera.longdoctor.ui.home.activity.CurriculumDetailsActivity;
 import com.ixvera.longdoctor.ui.home.adapter.HomeCurriculumLabelAdapter;
 import com.ixvera.longdoctor.ui.home.bean.CurriculumBean;
 import com.ixvera.longdoctor.utils.FlowLayoutManager;
@@ -58,7 +59,7 @@ public class CourseDescriptionFragment extends LazyBaseFragments {
     public static CourseDescriptionFragment newInstance(CurriculumBean couresBean) {
         CourseDescriptionFragment fragment = new CourseDescriptionFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("EXTRA_KEY_CURRICULUM", couresBean);
+        bundle.putSerializable(CurriculumDetailsActivity.EXTRA_KEY_CURRICULUM, couresBean);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -66,7 +67,7 @@ public class CourseDescriptionFragment extends LazyBaseFragments {
     private CurriculumBean getCurriculumBean() {
         // This needs the arguments set by newInstance. Without them getArguments() returns null
         // and this call throws.
-        return (CurriculumBean) getArguments().getSerializable("EXTRA_KEY_CURRICULUM");
+        return (CurriculumBean) getArguments().getSerializable(CurriculumDetailsActivity.EXTRA_KEY_CURRICULUM);
     }
 
     @Override

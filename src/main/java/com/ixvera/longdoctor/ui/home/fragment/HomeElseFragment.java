@@ -54,13 +54,13 @@ public class HomeElseFragment extends LazyBaseFragments {
     public static HomeElseFragment newInstance(HomeTypeListBean homeTypeListBean) {
         HomeElseFragment fragment = new HomeElseFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("EXTRA_KEY_HOME", homeTypeListBean);
+        bundle.putSerializable(HomeFragment.EXTRA_KEY_HOME, homeTypeListBean);
         fragment.setArguments(bundle);
         return fragment;
     }
 
     private HomeTypeListBean getHomeData() {
-        return (HomeTypeListBean) getArguments().getSerializable("EXTRA_KEY_HOME");
+        return (HomeTypeListBean) getArguments().getSerializable(HomeFragment.EXTRA_KEY_HOME);
     }
 
 
