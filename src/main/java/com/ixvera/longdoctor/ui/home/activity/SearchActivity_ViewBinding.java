@@ -16,9 +16,9 @@ import com.ixvera.longdoctor.R;
 public class SearchActivity_ViewBinding implements Unbinder {
   private SearchActivity target;
 
-  private View view7f090104;
+  private View viewBack;
 
-  private View view7f09010e;
+  private View viewDelete;
 
   /**
    * Binds against the window's decor view, so the content view must already be set.
@@ -41,7 +41,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.statusBarView = Utils.findRequiredView(source, R.id.status_bar_view, "field 'statusBarView'");
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     // The view is kept so unbind can remove its listener later.
-    view7f090104 = view;
+    viewBack = view;
     // DebouncingOnClickListener drops a click that comes in before the previous one is handled, so
     // a double tap runs onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_delete, "method 'onClick'");
-    view7f09010e = view;
+    viewDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -75,9 +75,9 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.statusBarView = null;
 
     // Listeners are removed so these views stop holding a reference to the activity.
-    view7f090104.setOnClickListener(null);
-    view7f090104 = null;
-    view7f09010e.setOnClickListener(null);
-    view7f09010e = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewDelete.setOnClickListener(null);
+    viewDelete = null;
   }
 }

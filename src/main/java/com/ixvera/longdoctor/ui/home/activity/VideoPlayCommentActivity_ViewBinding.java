@@ -21,8 +21,8 @@ import com.tencent.liteav.demo.play.SuperPlayerView;
 public class VideoPlayCommentActivity_ViewBinding implements Unbinder {
     private VideoPlayCommentActivity target;
 
-    private View view7f0902cd;
-    private View view7f09010b;
+    private View viewSendComment;
+    private View viewBack;
 
     public VideoPlayCommentActivity_ViewBinding(VideoPlayCommentActivity target) {
         // Binds against the window's decor view, so views are found only after setContentView has
@@ -38,11 +38,11 @@ public class VideoPlayCommentActivity_ViewBinding implements Unbinder {
         target.rlvComment = Utils.findRequiredViewAsType(source, R.id.rlv_comment, "field 'rlvComment'", RecyclerView.class);
         target.stfComment = Utils.findRequiredViewAsType(source, R.id.stf_comment, "field 'stfComment'", SmartRefreshLayout.class);
         target.rlytRoot = Utils.findRequiredViewAsType(source, R.id.rlyt_root, "field 'rlytRoot'", RelativeLayout.class);
-        // The send button is both a field and a click target. Its view is kept in view7f0902cd so
+        // The send button is both a field and a click target. Its view is kept in viewSendComment so
         // that unbind can remove the listener.
         View view = Utils.findRequiredView(source, R.id.tv_send_comment, "field 'tvSendComment' and method 'onViewClicked'");
         target.tvSendComment = Utils.castView(view, R.id.tv_send_comment, "field 'tvSendComment'", TextView.class);
-        view7f0902cd = view;
+        viewSendComment = view;
         // Debounced, so a quick double tap reaches onViewClicked once. Both buttons call the same
         // onViewClicked, which must tell them apart by v's id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class VideoPlayCommentActivity_ViewBinding implements Unbinder {
         target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
         // The back button is only a click target and has no field.
         view = Utils.findRequiredView(source, R.id.iv_curriculum_details_back, "method 'onViewClicked'");
-        view7f09010b = view;
+        viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -79,9 +79,9 @@ public class VideoPlayCommentActivity_ViewBinding implements Unbinder {
         target.tvSendComment = null;
         target.tvNoData = null;
 
-        view7f0902cd.setOnClickListener(null);
-        view7f0902cd = null;
-        view7f09010b.setOnClickListener(null);
-        view7f09010b = null;
+        viewSendComment.setOnClickListener(null);
+        viewSendComment = null;
+        viewBack.setOnClickListener(null);
+        viewBack = null;
     }
 }

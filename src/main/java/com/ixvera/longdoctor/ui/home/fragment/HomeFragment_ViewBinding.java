@@ -23,7 +23,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
   /**
    * Holds the search view so unbind can detach its click listener.
    */
-  private View view7f0902cb;
+  private View viewSearch;
 
   @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
@@ -35,7 +35,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onClick'");
     target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
-    view7f0902cb = view;
+    viewSearch = view;
     // The debouncing listener ignores a second click that arrives before the previous one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.vpContent = null;
 
     // Removing the listener stops the view from keeping the fragment reachable.
-    view7f0902cb.setOnClickListener(null);
-    view7f0902cb = null;
+    viewSearch.setOnClickListener(null);
+    viewSearch = null;
   }
 }

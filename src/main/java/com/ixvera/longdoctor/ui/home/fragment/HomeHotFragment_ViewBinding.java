@@ -26,7 +26,7 @@ public class HomeHotFragment_ViewBinding implements Unbinder {
   /**
    * Holds the "more" view so unbind can detach its click listener.
    */
-  private View view7f090298;
+  private View viewRecommendMore;
 
   @UiThread
   public HomeHotFragment_ViewBinding(final HomeHotFragment target, View source) {
@@ -39,7 +39,7 @@ public class HomeHotFragment_ViewBinding implements Unbinder {
     target.vpIndicator = Utils.findRequiredViewAsType(source, R.id.vp_indicator, "field 'vpIndicator'", ViewPagerIndicator.class);
     view = Utils.findRequiredView(source, R.id.tv_home_recommend_more, "field 'tvHomeRecommendMore' and method 'onClick'");
     target.tvHomeRecommendMore = Utils.castView(view, R.id.tv_home_recommend_more, "field 'tvHomeRecommendMore'", TextView.class);
-    view7f090298 = view;
+    viewRecommendMore = view;
     // The debouncing listener ignores a second click that arrives before the previous one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class HomeHotFragment_ViewBinding implements Unbinder {
     target.refreshLayout = null;
 
     // Removing the listener stops the view from keeping the fragment reachable.
-    view7f090298.setOnClickListener(null);
-    view7f090298 = null;
+    viewRecommendMore.setOnClickListener(null);
+    viewRecommendMore = null;
   }
 }
