@@ -150,7 +150,7 @@ public class CurriculumDetailsActivity extends BaseActivity {
                 mLastOffset = verticalOffset;
                 // Fraction of the bar collapsed: offset 0 gives 0, offset -300 with a scroll range
                 // of 300 gives 1.0, and half-collapsed 0.5 becomes 127 in the 0–255 alpha below.
-                float alpha = Float.valueOf(Math.abs(verticalOffset)) / Float.valueOf(appBarLayout.getTotalScrollRange());
+                float alpha = (float) Math.abs(verticalOffset) / appBarLayout.getTotalScrollRange();
                 if (xTablayout != null) {
                     // Only a fully collapsed bar pushes the tabs below the status bar. Any other
                     // offset, even 0.99, resets the margin to 0.
@@ -205,8 +205,6 @@ public class CurriculumDetailsActivity extends BaseActivity {
                 StyledDialogUtils.getInstance().dismissLoading();
                 mCurriculumBean = JSONUtils.jsonString2Bean(data, CurriculumBean.class);
                 if (mCurriculumBean != null) {
-                    mCurriculumBean.getVideo();
-                    mCurriculumBean.getTitle();
                     //是否开课
                     if (mCurriculumBean.getIs_open() == 2) {
                         tvCurriculumApply.setVisibility(View.GONE);
@@ -231,8 +229,8 @@ public class CurriculumDetailsActivity extends BaseActivity {
                             "尊敬的用户，您将报名《" + mCurriculumBean.getTitle() + "》课程，确认后工作人员会尽快和您联系", true);
                     mApplyPopWindow.setOnSureClickListener(new CultivateDetailsPopWindow.OnSureClickListener() {
                         @Override
-                        public void onSureClick(String name, String tel, String remark) {
-                            onCurriculumApply(name, tel, remark);
+                        public void onSureClick(String phone, String province, String city) {
+                            onCurriculumApply(phone, province, city);
                         }
                     });
                 }
@@ -246,11 +244,11 @@ public class CurriculumDetailsActivity extends BaseActivity {
     /**
      * 报名
      */
-    private void onCurriculumApply(String name, String tel, String requirement) {
+    private void onCurriculumApply(String phone, String province, String city) {
         StyledDialogUtils.getInstance().loading(mContext);
         // mCurriculumBean is non-null here, because this is reached only through the popup, which
         // is created after a successful parse.
-        HttpUtil.getCoureseApply(mContext, mCurriculumBean.getAid(), name, tel, requirement, new BaseCallBack<String>() {
+        HttpUtil.getCoureseApply(mContext, mCurriculumBean.getAid(), phone, province, city, new BaseCallBack<String>() {
             @Override
             public void onError(int code, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
