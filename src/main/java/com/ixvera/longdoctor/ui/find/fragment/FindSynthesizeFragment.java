@@ -103,13 +103,13 @@ public class FindSynthesizeFragment extends LazyBaseFragments implements AFinalR
             @Override
             public void onSuccess(String data, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
-                BaseFindBean fbas = JSONUtils.jsonString2Bean(data, BaseFindBean.class);
-                if (fbas != null) {
+                BaseFindBean baseFindBean = JSONUtils.jsonString2Bean(data, BaseFindBean.class);
+                if (baseFindBean != null) {
                     // The server's per_page is stored before the list is checked, so the full-page
                     // and short-page tests below use it.
-                    mPageSize = fbas.getPer_page();
-                    if (fbas.getData() != null) {
-                        onRequestDataComplete(fbas.getData(), optionType);
+                    mPageSize = baseFindBean.getPer_page();
+                    if (baseFindBean.getData() != null) {
+                        onRequestDataComplete(baseFindBean.getData(), optionType);
                     } else {
                         onRequestDataFail(optionType);
                     }
