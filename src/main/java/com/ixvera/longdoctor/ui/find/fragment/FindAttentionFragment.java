@@ -356,13 +356,13 @@ public class FindAttentionFragment extends LazyBaseFragments implements FindSynt
             public void onSuccess(String data, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
                 toast(msg);
-                int collect_num = item.getLike_num();
+                int like_num = item.getLike_num();
                 // Like toggling follows the same message-text rule, and the count is floored at 0.
                 if ("点赞成功".equals(msg)) {
-                    item.setLike_num(collect_num + 1);
+                    item.setLike_num(like_num + 1);
                     item.setIs_like(1);
                 } else {
-                    item.setLike_num(collect_num - 1 >= 0 ? collect_num - 1 : 0);
+                    item.setLike_num(like_num - 1 >= 0 ? like_num - 1 : 0);
                     item.setIs_like(0);
                 }
                 mSynthesizeAdapter.notifyDataSetChanged();
