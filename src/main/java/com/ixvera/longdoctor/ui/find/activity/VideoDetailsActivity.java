@@ -318,23 +318,23 @@ public class VideoDetailsActivity extends BaseActivity implements
                 toast(msg);
                 // The new count is stored on the bean, e.g. loaded 5 shows 6 after collecting and
                 // 5 again after uncollecting.
-                int moun = item.getCollect_num();
+                int count = item.getCollect_num();
                 if ("收藏成功".equals(msg)) {
                     item.setIs_collect(1);
                     ivDetailsCollect.setImageResource(R.mipmap.ic_collect);
-                    item.setCollect_num(moun + 1);
-                    tvDetailsCollect.setText((moun + 1) + "");
+                    item.setCollect_num(count + 1);
+                    tvDetailsCollect.setText((count + 1) + "");
                 } else {
                     item.setIs_collect(0);
-                    moun--;
+                    count--;
                     // Keeps the shown count from going negative, e.g. loaded 0 and then
                     // uncollected still shows 0.
-                    if (moun < 0) {
-                        moun = 0;
+                    if (count < 0) {
+                        count = 0;
                     }
-                    item.setCollect_num(moun);
+                    item.setCollect_num(count);
                     ivDetailsCollect.setImageResource(R.mipmap.ic_uncolect);
-                    tvDetailsCollect.setText(moun + "");
+                    tvDetailsCollect.setText(count + "");
                 }
             }
 
@@ -364,21 +364,21 @@ public class VideoDetailsActivity extends BaseActivity implements
                 toast(msg);
                 // The same rule applies as for collections: loaded 5 shows 6 on like and 5 again
                 // on unlike, never below 0.
-                int moun = item.getLike_num();
+                int count = item.getLike_num();
                 if ("点赞成功".equals(msg)) {
                     item.setIs_like(1);
                     ivDetailsLike.setImageResource(R.mipmap.ic_like);
-                    item.setLike_num(moun + 1);
-                    tvDetailsLike.setText((moun + 1) + "");
+                    item.setLike_num(count + 1);
+                    tvDetailsLike.setText((count + 1) + "");
                 } else {
                     item.setIs_like(0);
-                    moun--;
-                    if (moun < 0) {
-                        moun = 0;
+                    count--;
+                    if (count < 0) {
+                        count = 0;
                     }
-                    item.setLike_num(moun);
+                    item.setLike_num(count);
                     ivDetailsLike.setImageResource(R.mipmap.ic_unlike);
-                    tvDetailsLike.setText(moun + "");
+                    tvDetailsLike.setText(count + "");
                 }
             }
 
