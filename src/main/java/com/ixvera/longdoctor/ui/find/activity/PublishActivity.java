@@ -45,6 +45,7 @@ import com.ixvera.longdoctor.utils.PhotoSelectSingleUtile;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DateUtils;
 
@@ -190,7 +191,7 @@ public class PublishActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:// 图片选择
+                case PictureConfig.CHOOSE_REQUEST:// 图片选择
                     // Replaces the list rather than adding to it, so the picker result is the
                     // whole new selection.
                     mSelectList = PictureSelector.obtainMultipleResult(data);
