@@ -257,7 +257,7 @@ public class PublishActivity extends BaseActivity {
                         // cover.
                         ImageUtils.getBitmapPic(mSelectList.get(0).getPath(), mContext, new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(Bitmap arg0, Transition<? super Bitmap> arg1) {
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 try {
                                     // The cover is written as a JPEG at quality 100 under external
                                     // storage, in /longDoctor/. The file is named after the
@@ -273,7 +273,7 @@ public class PublishActivity extends BaseActivity {
                                         file.createNewFile();
                                     }
                                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                                    arg0.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                                    resource.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                                     bos.flush();
                                     bos.close();
                                     LocalMedia media = new LocalMedia();
