@@ -475,7 +475,7 @@ public class PublishActivity extends BaseActivity {
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 LogUtils.e("TAG", "---" + result.getServerCallbackReturnBody());
                 // Step 4 publishes as type 2, with the video's file name and the cover ids.
-                onPublish(fileName, "" + id, 2);
+                onPublish(fileName, id, 2);
             }
 
             @Override
