@@ -91,7 +91,7 @@ public class PublishActivity extends BaseActivity {
      * Publish mode: 1 is image-text, 2 is video. It changes only from a radio click while nothing
      * is selected, so it always matches the kind of media already in mSelectList.
      */
-    private int PUBLISH_TYPE = 1;//1 图文 2 视频
+    private int mPublishType = 1;//1 图文 2 视频
 
 
     /**
@@ -174,14 +174,14 @@ public class PublishActivity extends BaseActivity {
         public void onAddPicClick() {
             // The static cap is set before each selection, so the shared selector allows 1 item
             // for video and 9 for image-text.
-            if (PUBLISH_TYPE == 2) {
+            if (mPublishType == 2) {
                 PhotoSelectSingleUtile.mMaxSelectNum = 1;
                 mPhotoAdapter.setSelectMax(PhotoSelectSingleUtile.mMaxSelectNum);
             } else {
                 PhotoSelectSingleUtile.mMaxSelectNum = 9;
                 mPhotoAdapter.setSelectMax(PhotoSelectSingleUtile.mMaxSelectNum);
             }
-            PhotoSelectSingleUtile.selectPhoto(mContext, PUBLISH_TYPE, mSelectList);
+            PhotoSelectSingleUtile.selectPhoto(mContext, mPublishType, mSelectList);
         }
     };
 
@@ -220,11 +220,11 @@ public class PublishActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.rb_publish_image_text:
                 // With media already chosen, switching is refused. The radios are set back and
-                // PUBLISH_TYPE keeps its value. The first item's MIME type decides which kind is
+                // mPublishType keeps its value. The first item's MIME type decides which kind is
                 // selected, and any "image/..." type counts as an image; an item without a type,
                 // such as the cover added after a video, does not.
                 if (mSelectList.size() == 0) {
-                    PUBLISH_TYPE = 1;
+                    mPublishType = 1;
                 } else if (mSelectList.size() != 0 && !String.valueOf(mSelectList.get(0).getPictureType()).startsWith("image")) {//视频转图文
                     rbPublishVideo.setChecked(true);
                     rbPublishImageText.setChecked(false);
@@ -233,7 +233,7 @@ public class PublishActivity extends BaseActivity {
                 break;
             case R.id.rb_publish_video:
                 if (mSelectList.size() == 0) {
-                    PUBLISH_TYPE = 2;
+                    mPublishType = 2;
                 } else if (mSelectList.size() != 0 && String.valueOf(mSelectList.get(0).getPictureType()).startsWith("image")) {//图文转视频
                     rbPublishVideo.setChecked(false);
                     rbPublishImageText.setChecked(true);
@@ -248,7 +248,7 @@ public class PublishActivity extends BaseActivity {
                 } else if (StringUtils.isEmpty(edtPublishIntroducet.getText().toString().trim())) {
                     toast("内容不能为空");
                 } else {
-                    if (PUBLISH_TYPE == 1) {//图文发布
+                    if (mPublishType == 1) {//图文发布
                         uploadImg();
                     } else if (mSelectList.size() == 0) {
                         toast("请选择视频");
@@ -368,7 +368,7 @@ public class PublishActivity extends BaseActivity {
                             buffer.append(",");
                         }
                     }
-                    if (PUBLISH_TYPE == 1) {
+                    if (mPublishType == 1) {
                         onPublish(null, buffer.toString(), 1);
                     } else {
                         getStsvoucher(buffer.toString());
