@@ -41,8 +41,8 @@ public class FindSynthesizeAdapter extends AFinalRecyclerViewAdapter<FindSynthes
 
     private OnImgClickListener mOnImgClickListener;
 
-    public FindSynthesizeAdapter(Activity a) {
-        super(a);
+    public FindSynthesizeAdapter(Activity activity) {
+        super(activity);
     }
 
     public void setOnImgClickListener(OnImgClickListener onImgClickListener) {
