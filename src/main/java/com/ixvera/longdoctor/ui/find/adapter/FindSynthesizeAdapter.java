@@ -230,7 +230,7 @@ public class FindSynthesizeAdapter extends AFinalRecyclerViewAdapter<FindSynthes
                 List<FindSynthesizeImgBean> list = new ArrayList<>();
                 // image is a comma-separated list and at most the first three are shown; "a,b,c,d"
                 // gives a, b, c. An empty string still yields one empty entry.
-                String[] images = (item.getImage()).split(",");
+                String[] images = item.getImage().split(",");
                 if (images.length > 3) {
                     for (int i = 0; i < 3; i++) {
                         FindSynthesizeImgBean bean = new FindSynthesizeImgBean();
