@@ -45,6 +45,7 @@ import com.ixvera.longdoctor.utils.PhotoSelectSingleUtile;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DateUtils;
 
@@ -90,7 +91,7 @@ public class PublishActivity extends BaseActivity {
      * Publish mode: 1 is image-text, 2 is video. It changes only from a radio click while nothing
      * is selected, so it always matches the kind of media already in mSelectList.
      */
-    private int PUBLISH_TYPE = 1;//1 图文 2 视频
+    private int mPublishType = 1;//1 图文 2 视频
 
 
     /**
@@ -173,14 +174,14 @@ public class PublishActivity extends BaseActivity {
         public void onAddPicClick() {
             // The static cap is set before each selection, so the shared selector allows 1 item
             // for video and 9 for image-text.
-            if (PUBLISH_TYPE == 2) {
+            if (mPublishType == 2) {
                 PhotoSelectSingleUtile.mMaxSelectNum = 1;
                 mPhotoAdapter.setSelectMax(PhotoSelectSingleUtile.mMaxSelectNum);
             } else {
                 PhotoSelectSingleUtile.mMaxSelectNum = 9;
                 mPhotoAdapter.setSelectMax(PhotoSelectSingleUtile.mMaxSelectNum);
             }
-            PhotoSelectSingleUtile.selectPhoto(mContext, PUBLISH_TYPE, mSelectList);
+            PhotoSelectSingleUtile.selectPhoto(mContext, mPublishType, mSelectList);
         }
     };
 
@@ -190,7 +191,7 @@ public class PublishActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:// 图片选择
+                case PictureConfig.CHOOSE_REQUEST:// 图片选择
                     // Replaces the list rather than adding to it, so the picker result is the
                     // whole new selection.
                     mSelectList = PictureSelector.obtainMultipleResult(data);
@@ -219,11 +220,11 @@ public class PublishActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.rb_publish_image_text:
                 // With media already chosen, switching is refused. The radios are set back and
-                // PUBLISH_TYPE keeps its value. The first item's MIME type decides which kind is
+                // mPublishType keeps its value. The first item's MIME type decides which kind is
                 // selected, and any "image/..." type counts as an image; an item without a type,
                 // such as the cover added after a video, does not.
                 if (mSelectList.size() == 0) {
-                    PUBLISH_TYPE = 1;
+                    mPublishType = 1;
                 } else if (mSelectList.size() != 0 && !String.valueOf(mSelectList.get(0).getPictureType()).startsWith("image")) {//视频转图文
                     rbPublishVideo.setChecked(true);
                     rbPublishImageText.setChecked(false);
@@ -232,7 +233,7 @@ public class PublishActivity extends BaseActivity {
                 break;
             case R.id.rb_publish_video:
                 if (mSelectList.size() == 0) {
-                    PUBLISH_TYPE = 2;
+                    mPublishType = 2;
                 } else if (mSelectList.size() != 0 && String.valueOf(mSelectList.get(0).getPictureType()).startsWith("image")) {//图文转视频
                     rbPublishVideo.setChecked(false);
                     rbPublishImageText.setChecked(true);
@@ -247,7 +248,7 @@ public class PublishActivity extends BaseActivity {
                 } else if (StringUtils.isEmpty(edtPublishIntroducet.getText().toString().trim())) {
                     toast("内容不能为空");
                 } else {
-                    if (PUBLISH_TYPE == 1) {//图文发布
+                    if (mPublishType == 1) {//图文发布
                         uploadImg();
                     } else if (mSelectList.size() == 0) {
                         toast("请选择视频");
@@ -256,7 +257,7 @@ public class PublishActivity extends BaseActivity {
                         // cover.
                         ImageUtils.getBitmapPic(mSelectList.get(0).getPath(), mContext, new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(Bitmap arg0, Transition<? super Bitmap> arg1) {
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 try {
                                     // The cover is written as a JPEG at quality 100 under external
                                     // storage, in /longDoctor/. The file is named after the
@@ -272,7 +273,7 @@ public class PublishActivity extends BaseActivity {
                                         file.createNewFile();
                                     }
                                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                                    arg0.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                                    resource.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                                     bos.flush();
                                     bos.close();
                                     LocalMedia media = new LocalMedia();
@@ -367,7 +368,7 @@ public class PublishActivity extends BaseActivity {
                             buffer.append(",");
                         }
                     }
-                    if (PUBLISH_TYPE == 1) {
+                    if (mPublishType == 1) {
                         onPublish(null, buffer.toString(), 1);
                     } else {
                         getStsvoucher(buffer.toString());
@@ -474,7 +475,7 @@ public class PublishActivity extends BaseActivity {
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 LogUtils.e("TAG", "---" + result.getServerCallbackReturnBody());
                 // Step 4 publishes as type 2, with the video's file name and the cover ids.
-                onPublish(fileName, "" + id, 2);
+                onPublish(fileName, id, 2);
             }
 
             @Override
