@@ -63,11 +63,11 @@ public class MineFragment extends LazyBaseFragments implements MineAdapter.OnIte
      * index 3 as the class, so keep that order.
      */
     private Object[][] mineObject = {
-            {Integer.valueOf(0), "我的关注", R.mipmap.ic_mine_attention, AttentionActivity.class},
-            {Integer.valueOf(1), "我的粉丝", R.mipmap.ic_mine_fans, FansActivity.class},
-            {Integer.valueOf(2), "我的收藏", R.mipmap.ic_mine_collect, CollectActivity.class},
-            {Integer.valueOf(3), "客服", R.mipmap.ic_mine_service, ServiceActivity.class},
-            {Integer.valueOf(4), "设置", R.mipmap.ic_mine_setting, SettingActivity.class}
+            {0, "我的关注", R.mipmap.ic_mine_attention, AttentionActivity.class},
+            {1, "我的粉丝", R.mipmap.ic_mine_fans, FansActivity.class},
+            {2, "我的收藏", R.mipmap.ic_mine_collect, CollectActivity.class},
+            {3, "客服", R.mipmap.ic_mine_service, ServiceActivity.class},
+            {4, "设置", R.mipmap.ic_mine_setting, SettingActivity.class}
     };
 
     @Override
@@ -159,10 +159,10 @@ public class MineFragment extends LazyBaseFragments implements MineAdapter.OnIte
     }
 
     @Override
-    public void onItemClick(View view, int type, Object[] object) {
+    public void onItemClick(View view, int position, Object[] object) {
         // Keys 0–2 (attention, fans, collect) need login. Service and settings open without it.
-        int pos = (int) object[0];
-        if (pos == 0 || pos == 1 || pos == 2) {
+        int key = (int) object[0];
+        if (key == 0 || key == 1 || key == 2) {
             if (LoginCheckUtils.checkLoginShowDialog(mContext)) {
                 MyApplication.openActivity(mContext, (Class) object[3]);
             }
