@@ -96,10 +96,10 @@ public class FansActivity extends BaseActivity implements AFinalRecyclerViewAdap
         StyledDialogUtils.getInstance().loading(mContext);
         HttpUtil.getUserFollowAttention(mContext, 2, mPage, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String msg, String data) {
+            public void onSuccess(String data, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
-                // Parsed from msg. A reply that does not parse is handled like a failed request.
-                AttentionOrFansBean bean = JSONUtils.jsonString2Bean(msg, AttentionOrFansBean.class);
+                // Parsed from data. A reply that does not parse is handled like a failed request.
+                AttentionOrFansBean bean = JSONUtils.jsonString2Bean(data, AttentionOrFansBean.class);
                 if (bean != null) {
                     onRequestDataComplete(bean.getData(), optionType);
                 } else {
@@ -228,12 +228,12 @@ public class FansActivity extends BaseActivity implements AFinalRecyclerViewAdap
         StyledDialogUtils.getInstance().loading(mContext);
         HttpUtil.getFollow(mContext, model.getFans_id(), new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String msg, String data) {
+            public void onSuccess(String data, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
-                toast(data);
+                toast(msg);
                 // The server's reply text decides the outcome. Only "关注成功" counts as followed (1),
                 // and any other text is taken as unfollowed (0).
-                int val = "关注成功".equals(data) ? 1 : 0;
+                int val = "关注成功".equals(msg) ? 1 : 0;
                 // The fan's row stays either way (an unfollowed fan is still a fan) and is
                 // marked followed (1) or not (0).
                 Iterator iterator = mFansAdapter.getList().iterator();

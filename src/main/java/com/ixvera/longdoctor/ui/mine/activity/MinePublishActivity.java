@@ -134,9 +134,9 @@ public class MinePublishActivity extends BaseActivity implements FindSynthesizeA
         HttpUtil.getUserArticle(mContext, mPage, new BaseCallBack<String>() {
 
             @Override
-            public void onSuccess(String msg, String data) {
+            public void onSuccess(String data, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
-                BaseFindBean bean = JSONUtils.jsonString2Bean(msg, BaseFindBean.class);
+                BaseFindBean bean = JSONUtils.jsonString2Bean(data, BaseFindBean.class);
                 if (bean != null) {
                     // The server's per_page replaces mPageSize, so the full-page test in
                     // onRequestDataComplete follows the server. With per_page 10, a 10-item page
@@ -167,9 +167,9 @@ public class MinePublishActivity extends BaseActivity implements FindSynthesizeA
         // The search request carries mPage, so mPage must be updated before this call.
         HttpUtil.getSearch(mContext, getIntentType(), getKeyword(), mPage, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String msg, String data) {
+            public void onSuccess(String data, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
-                BaseFindBean bean = JSONUtils.jsonString2Bean(msg, BaseFindBean.class);
+                BaseFindBean bean = JSONUtils.jsonString2Bean(data, BaseFindBean.class);
                 if (bean != null) {
                     mPageSize = bean.getPer_page();
                     onRequestDataComplete(bean.getData(), optionType);
@@ -339,9 +339,9 @@ public class MinePublishActivity extends BaseActivity implements FindSynthesizeA
         StyledDialogUtils.getInstance().loading(mContext);
         HttpUtil.delAtricle(mContext, model.getAid(), new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String msg, String data) {
+            public void onSuccess(String data, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
-                toast(data);
+                toast(msg);
                 // The row is removed only after the server accepts the delete. remove drops the
                 // first element equal to model.
                 mSynthesizeAdapter.getList().remove(model);
@@ -364,14 +364,14 @@ public class MinePublishActivity extends BaseActivity implements FindSynthesizeA
         StyledDialogUtils.getInstance().loading(mContext);
         HttpUtil.getCollection(mContext, item.getAid(), new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String msg, String data) {
+            public void onSuccess(String data, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
-                toast(data);
+                toast(msg);
                 // Counts are adjusted locally from the reply text rather than reloaded. Only
                 // "收藏成功" counts as collected, and anything else counts as uncollected. The floor
                 // keeps the count at 0 or above, so uncollecting at 0 stays 0.
                 int collect_num = item.getCollect_num();
-                if ("收藏成功".equals(data)) {
+                if ("收藏成功".equals(msg)) {
                     item.setIs_collect(1);
                     collect_num++;
                 } else {
@@ -399,13 +399,13 @@ public class MinePublishActivity extends BaseActivity implements FindSynthesizeA
         StyledDialogUtils.getInstance().loading(mContext);
         HttpUtil.getLike(mContext, item.getAid(), new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String msg, String data) {
+            public void onSuccess(String data, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
-                toast(data);
+                toast(msg);
                 // Same rule for likes: only "点赞成功" counts as liked. The variable collect_num holds
                 // the like count here.
                 int collect_num = item.getLike_num();
-                if ("点赞成功".equals(data)) {
+                if ("点赞成功".equals(msg)) {
                     item.setIs_like(1);
                     collect_num++;
                 } else {
