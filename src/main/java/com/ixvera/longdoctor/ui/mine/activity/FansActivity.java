@@ -57,7 +57,7 @@ public class FansActivity extends BaseActivity implements AFinalRecyclerViewAdap
 
         initRefreshLayout();
         initRecyclerView();
-        getAttentionData(1);
+        getFansData(1);
     }
 
     /**
@@ -67,11 +67,11 @@ public class FansActivity extends BaseActivity implements AFinalRecyclerViewAdap
         this.stfCommonality.setOnRefreshListener(refreshLayout -> {
             // Reset before the request, because mPage is read when the request is built.
             this.mPage = 1;
-            getAttentionData(3);
+            getFansData(3);
         });
 
         this.stfCommonality.setOnLoadMoreListener(refreshLayout -> {
-            getAttentionData(2);
+            getFansData(2);
         });
     }
 
@@ -90,7 +90,7 @@ public class FansActivity extends BaseActivity implements AFinalRecyclerViewAdap
     /**
      * optionType: 1 首次加载, 2 加载更多, 3 下拉刷新
      */
-    private void getAttentionData(int optionType) {
+    private void getFansData(int optionType) {
         // Every callback path below dismisses this dialog, so each request opens and closes
         // exactly one.
         StyledDialogUtils.getInstance().loading(mContext);
@@ -233,14 +233,14 @@ public class FansActivity extends BaseActivity implements AFinalRecyclerViewAdap
                 toast(msg);
                 // The server's reply text decides the outcome. Only "关注成功" counts as followed (1),
                 // and any other text is taken as unfollowed (0).
-                int val = "关注成功".equals(msg) ? 1 : 0;
+                int isFollow = "关注成功".equals(msg) ? 1 : 0;
                 // The fan's row stays either way (an unfollowed fan is still a fan) and is
                 // marked followed (1) or not (0).
-                Iterator iterator = mFansAdapter.getList().iterator();
+                Iterator<AttentionOrFansBean.AttentionOrFans> iterator = mFansAdapter.getList().iterator();
                 while (iterator.hasNext()) {
-                    AttentionOrFansBean.AttentionOrFans bean = (AttentionOrFansBean.AttentionOrFans) iterator.next();
+                    AttentionOrFansBean.AttentionOrFans bean = iterator.next();
                     if (model.getFans_id() == bean.getFans_id()) {
-                        bean.setIs_follow(val);
+                        bean.setIs_follow(isFollow);
                     }
                 }
                 mFansAdapter.notifyDataSetChanged();

@@ -402,18 +402,17 @@ public class MinePublishActivity extends BaseActivity implements FindSynthesizeA
             public void onSuccess(String data, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
                 toast(msg);
-                // Same rule for likes: only "点赞成功" counts as liked. The variable collect_num holds
-                // the like count here.
-                int collect_num = item.getLike_num();
+                // Same rule for likes: only "点赞成功" counts as liked.
+                int like_num = item.getLike_num();
                 if ("点赞成功".equals(msg)) {
                     item.setIs_like(1);
-                    collect_num++;
+                    like_num++;
                 } else {
                     item.setIs_like(0);
-                    collect_num--;
-                    if (collect_num < 0) collect_num = 0;
+                    like_num--;
+                    if (like_num < 0) like_num = 0;
                 }
-                item.setLike_num(collect_num);
+                item.setLike_num(like_num);
                 mSynthesizeAdapter.notifyDataSetChanged();
             }
 
