@@ -64,10 +64,10 @@ public class CultivateActivity extends BaseActivity implements AFinalRecyclerVie
      * Starts this screen with the cultivate type and the keyword extra, which getSearch reads back
      * through getIntentType and getKeyword.
      */
-    public static void toActivity(Activity activity, String str) {
+    public static void toActivity(Activity activity, String keyword) {
         Intent intent = new Intent(activity, CultivateActivity.class);
         intent.putExtra(SearchActivity.ACTIVITY_TYPE, SearchActivity.CULTIVATE_TYPE);
-        intent.putExtra("keyword", str);
+        intent.putExtra("keyword", keyword);
         activity.startActivity(intent);
     }
 
@@ -92,7 +92,7 @@ public class CultivateActivity extends BaseActivity implements AFinalRecyclerVie
         int statusBarHeight = StatusBarUtils.getStatusBarHeight(mContext);
         statusBarView.getLayoutParams().height = statusBarHeight;
         // Type 2 picks the search list for the first load, refresh and load-more.
-        if (getIntentType() == 2) {
+        if (getIntentType() == SearchActivity.CULTIVATE_TYPE) {
             //搜索的培训列表页面
             initTitle("培训列表");
             // The first load passes 1, load-more passes 2 and pull-to-refresh passes 3, matching
@@ -113,7 +113,7 @@ public class CultivateActivity extends BaseActivity implements AFinalRecyclerVie
         stfCommonality.setOnRefreshListener(refreshLayout -> {
             // Refresh always restarts from the first page.
             mPage = 1;
-            if (getIntentType() == 2) {
+            if (getIntentType() == SearchActivity.CULTIVATE_TYPE) {
                 getSearchCultivateData(3);
             } else {
                 getCultivateData(3);
@@ -121,7 +121,7 @@ public class CultivateActivity extends BaseActivity implements AFinalRecyclerVie
         });
         // Load-more leaves mPage alone; only onRequestDataComplete advances it, after a full page.
         stfCommonality.setOnLoadMoreListener(refreshLayout -> {
-            if (getIntentType() == 2) {
+            if (getIntentType() == SearchActivity.CULTIVATE_TYPE) {
                 getSearchCultivateData(2);
             } else {
                 getCultivateData(2);
@@ -337,13 +337,13 @@ public class CultivateActivity extends BaseActivity implements AFinalRecyclerVie
     }
 
     @Override
-    public void onItemClick(View view, int i, CultivateClassifyBean cultivateClassifyBean) {
+    public void onItemClick(View view, int position, CultivateClassifyBean cultivateClassifyBean) {
         // Opens the details screen using the tapped item's aid.
         CultivateDetailsActivity.toActivity(mContext, cultivateClassifyBean.getAid());
     }
 
     @Override
-    public void onItemLongClick(View view, int i, CultivateClassifyBean cultivateClassifyBean) {
+    public void onItemLongClick(View view, int position, CultivateClassifyBean cultivateClassifyBean) {
 
     }
 }

@@ -62,10 +62,10 @@ public class CurriculumActivity extends BaseActivity implements AFinalRecyclerVi
     /**
      * Starts this screen with the home type and the keyword extra, which getSearch reads back.
      */
-    public static void toActivity(Activity activity, String str) {
+    public static void toActivity(Activity activity, String keyword) {
         Intent intent = new Intent(activity, CurriculumActivity.class);
         intent.putExtra(SearchActivity.ACTIVITY_TYPE, SearchActivity.HOME_TYPE);
-        intent.putExtra("keyword", str);
+        intent.putExtra("keyword", keyword);
         activity.startActivity(intent);
     }
 
@@ -75,7 +75,7 @@ public class CurriculumActivity extends BaseActivity implements AFinalRecyclerVi
         statusBarView.getLayoutParams().height = statusBarHeight;
         // Type 1 selects the search list here and in both listeners. The default 0 gives the
         // user's own courses.
-        if (getIntentType() == 1) {
+        if (getIntentType() == SearchActivity.HOME_TYPE) {
             initTitle("课程列表");
             getSearchCurriculumData(1);
         } else {
@@ -109,7 +109,7 @@ public class CurriculumActivity extends BaseActivity implements AFinalRecyclerVi
         stfCommonality.setOnRefreshListener(refreshLayout -> {
             // Refresh always restarts from the first page.
             mPage = 1;
-            if (getIntentType() == 1) {
+            if (getIntentType() == SearchActivity.HOME_TYPE) {
                 getSearchCurriculumData(3);
             } else {
                 getCurriculumData(3, mPage);
@@ -117,7 +117,7 @@ public class CurriculumActivity extends BaseActivity implements AFinalRecyclerVi
         });
         // Load-more leaves mPage alone; only onCurriculumDataComplete advances it.
         stfCommonality.setOnLoadMoreListener(refreshLayout -> {
-            if (getIntentType() == 1) {
+            if (getIntentType() == SearchActivity.HOME_TYPE) {
                 getSearchCurriculumData(2);
             } else {
                 getCurriculumData(2, mPage);
@@ -323,13 +323,13 @@ public class CurriculumActivity extends BaseActivity implements AFinalRecyclerVi
     }
 
     @Override
-    public void onItemClick(View view, int i, HomeCouresBean homeCouresBean) {
+    public void onItemClick(View view, int position, HomeCouresBean homeCouresBean) {
         // Opens the course details using the tapped item's aid.
         CurriculumDetailsActivity.toActivity(mContext, homeCouresBean.getAid());
     }
 
     @Override
-    public void onItemLongClick(View view, int i, HomeCouresBean homeCouresBean) {
+    public void onItemLongClick(View view, int position, HomeCouresBean homeCouresBean) {
 
     }
 }

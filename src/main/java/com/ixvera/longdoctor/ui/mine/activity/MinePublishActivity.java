@@ -70,14 +70,14 @@ public class MinePublishActivity extends BaseActivity implements FindSynthesizeA
     @Override
     protected void initData() {
         // True only for my own posts (not search, type 3). onDestroy sets it back to false.
-        Constants.isPublishOr = getIntentType() != 3;
+        Constants.isPublishOr = getIntentType() != SearchActivity.FIND_TYPE;
         int statusBarHeight = StatusBarUtils.getStatusBarHeight(mContext);
         ViewGroup.LayoutParams layoutParams = this.statusBarView.getLayoutParams();
         layoutParams.height = statusBarHeight;
         // Only a type extra of 3 selects keyword search. Without the extra the type reads 0 and
         // the user's own posts load. The first request starts before initRecyclerView, and its
         // callback uses mSynthesizeAdapter, so the callback must arrive after the adapter exists.
-        if (getIntentType() == 3) {
+        if (getIntentType() == SearchActivity.FIND_TYPE) {
             initTitle( " 帖子文章列表");
             getSearchPublishData(1);
         } else {
@@ -97,7 +97,7 @@ public class MinePublishActivity extends BaseActivity implements FindSynthesizeA
         this.stfCommonality.setOnRefreshListener(refreshLayout -> {
             // Reset before the request so the list starts again from page 1.
             mPage = 1;
-            if (getIntentType() == 3) {
+            if (getIntentType() == SearchActivity.FIND_TYPE) {
                 getSearchPublishData(3);
             } else {
                 getPublishData(3);
@@ -105,7 +105,7 @@ public class MinePublishActivity extends BaseActivity implements FindSynthesizeA
         });
 
         this.stfCommonality.setOnLoadMoreListener(refreshLayout -> {
-            if (getIntentType() == 3) {
+            if (getIntentType() == SearchActivity.FIND_TYPE) {
                 getSearchPublishData(2);
             } else {
                 getPublishData(2);
