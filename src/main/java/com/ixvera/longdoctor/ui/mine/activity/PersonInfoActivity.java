@@ -29,6 +29,7 @@ import com.ixvera.longdoctor.ui.login.UpdatePhoneActivity;
 import com.ixvera.longdoctor.ui.mine.bean.UpdateImgBean;
 import com.ixvera.longdoctor.utils.LoginCheckUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -212,7 +213,7 @@ public class PersonInfoActivity extends BaseActivity {
 
     private void startSelectPhoto() {
         // Picks exactly one image from the gallery or camera, compressed and not cropped. The
-        // result comes back in onActivityResult under request code 188.
+        // result comes back in onActivityResult under PictureConfig.CHOOSE_REQUEST.
         PictureSelector.create(mContext)
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_default_style)
@@ -237,15 +238,14 @@ public class PersonInfoActivity extends BaseActivity {
                 .showCropGrid(false)
                 .openClickSound(false)
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 must match the request code passed to forResult in startSelectPhoto.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // Replaces any earlier pick. Only the first item is previewed here.
             mSelectList = PictureSelector.obtainMultipleResult(data);
             if (mSelectList.size() > 0) {
