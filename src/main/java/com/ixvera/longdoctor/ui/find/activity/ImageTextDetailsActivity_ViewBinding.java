@@ -24,17 +24,17 @@ public class ImageTextDetailsActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept in fields so unbind can remove their listeners.
    */
-  private View view7f09008c;
+  private View viewDetailsImg;
 
-  private View view7f09028c;
+  private View viewDetailsAttention;
 
-  private View view7f09010f;
+  private View viewDetailsCollect;
 
-  private View view7f090110;
+  private View viewDetailsLike;
 
-  private View view7f09012c;
+  private View viewShare;
 
-  private View view7f090111;
+  private View viewDetailsReport;
 
   /**
    * Binds against the window's decor view, so every id is looked up across the activity's whole
@@ -56,7 +56,7 @@ public class ImageTextDetailsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.civ_details_img, "field 'civDetailsImg' and method 'onClick'");
     // castView fails in the same way when the found view is not of the expected type.
     target.civDetailsImg = Utils.castView(view, R.id.civ_details_img, "field 'civDetailsImg'", CircleImageView.class);
-    view7f09008c = view;
+    viewDetailsImg = view;
     // Each click goes through a debouncing listener, which drops further taps that arrive before
     // the previous one has been handled. It then calls the single onClick, which switches on the
     // view id.
@@ -69,7 +69,7 @@ public class ImageTextDetailsActivity_ViewBinding implements Unbinder {
     target.tvDetailsName = Utils.findRequiredViewAsType(source, R.id.tv_details_name, "field 'tvDetailsName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_details_attention, "field 'tvDetailsAttention' and method 'onClick'");
     target.tvDetailsAttention = Utils.castView(view, R.id.tv_details_attention, "field 'tvDetailsAttention'", TextView.class);
-    view7f09028c = view;
+    viewDetailsAttention = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class ImageTextDetailsActivity_ViewBinding implements Unbinder {
     target.tvDetailsTime = Utils.findRequiredViewAsType(source, R.id.tv_details_time, "field 'tvDetailsTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_details_collect, "field 'ivDetailsCollect' and method 'onClick'");
     target.ivDetailsCollect = Utils.castView(view, R.id.iv_details_collect, "field 'ivDetailsCollect'", ImageView.class);
-    view7f09010f = view;
+    viewDetailsCollect = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class ImageTextDetailsActivity_ViewBinding implements Unbinder {
     target.tvDetailsCollect = Utils.findRequiredViewAsType(source, R.id.tv_details_collect, "field 'tvDetailsCollect'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_details_like, "field 'ivDetailsLike' and method 'onClick'");
     target.ivDetailsLike = Utils.castView(view, R.id.iv_details_like, "field 'ivDetailsLike'", ImageView.class);
-    view7f090110 = view;
+    viewDetailsLike = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class ImageTextDetailsActivity_ViewBinding implements Unbinder {
     target.tvDetailsLike = Utils.findRequiredViewAsType(source, R.id.tv_details_like, "field 'tvDetailsLike'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onClick'");
     target.ivShare = Utils.castView(view, R.id.iv_share, "field 'ivShare'", ImageView.class);
-    view7f09012c = view;
+    viewShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class ImageTextDetailsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_details_report, "field 'ivDetailsReport' and method 'onClick'");
     target.ivDetailsReport = Utils.castView(view, R.id.iv_details_report, "field 'ivDetailsReport'", ImageView.class);
-    view7f090111 = view;
+    viewDetailsReport = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -147,17 +147,17 @@ public class ImageTextDetailsActivity_ViewBinding implements Unbinder {
     target.tvDetailsContent = null;
 
     // Listeners are removed so the views no longer call back into the activity.
-    view7f09008c.setOnClickListener(null);
-    view7f09008c = null;
-    view7f09028c.setOnClickListener(null);
-    view7f09028c = null;
-    view7f09010f.setOnClickListener(null);
-    view7f09010f = null;
-    view7f090110.setOnClickListener(null);
-    view7f090110 = null;
-    view7f09012c.setOnClickListener(null);
-    view7f09012c = null;
-    view7f090111.setOnClickListener(null);
-    view7f090111 = null;
+    viewDetailsImg.setOnClickListener(null);
+    viewDetailsImg = null;
+    viewDetailsAttention.setOnClickListener(null);
+    viewDetailsAttention = null;
+    viewDetailsCollect.setOnClickListener(null);
+    viewDetailsCollect = null;
+    viewDetailsLike.setOnClickListener(null);
+    viewDetailsLike = null;
+    viewShare.setOnClickListener(null);
+    viewShare = null;
+    viewDetailsReport.setOnClickListener(null);
+    viewDetailsReport = null;
   }
 }

@@ -23,11 +23,11 @@ public class PublishActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can remove their listeners.
    */
-  private View view7f0901b9;
+  private View viewPublishImageText;
 
-  private View view7f0901ba;
+  private View viewPublishVideo;
 
-  private View view7f0902c5;
+  private View viewPublish;
 
   public PublishActivity_ViewBinding(PublishActivity target) {
     // Uses the window's decor view as the root to search, so the content view must already be set.
@@ -46,7 +46,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
     target.statusBarView = Utils.findRequiredView(source, R.id.status_bar_view, "field 'statusBarView'");
     view = Utils.findRequiredView(source, R.id.rb_publish_image_text, "field 'rbPublishImageText' and method 'onClick'");
     target.rbPublishImageText = Utils.castView(view, R.id.rb_publish_image_text, "field 'rbPublishImageText'", RadioButton.class);
-    view7f0901b9 = view;
+    viewPublishImageText = view;
     // The debouncing listener suppresses rapid repeat clicks before calling onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rb_publish_video, "field 'rbPublishVideo' and method 'onClick'");
     target.rbPublishVideo = Utils.castView(view, R.id.rb_publish_video, "field 'rbPublishVideo'", RadioButton.class);
-    view7f0901ba = view;
+    viewPublishVideo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
     target.tvIntroducetNum = Utils.findRequiredViewAsType(source, R.id.tv_introducet_num, "field 'tvIntroducetNum'", TextView.class);
     // The publish button has no field. It is held only for its listener.
     view = Utils.findRequiredView(source, R.id.tv_publish, "method 'onClick'");
-    view7f0902c5 = view;
+    viewPublish = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,11 +94,11 @@ public class PublishActivity_ViewBinding implements Unbinder {
     target.tvIntroducetNum = null;
 
     // Removing the listeners stops clicks on the old views from reaching the activity.
-    view7f0901b9.setOnClickListener(null);
-    view7f0901b9 = null;
-    view7f0901ba.setOnClickListener(null);
-    view7f0901ba = null;
-    view7f0902c5.setOnClickListener(null);
-    view7f0902c5 = null;
+    viewPublishImageText.setOnClickListener(null);
+    viewPublishImageText = null;
+    viewPublishVideo.setOnClickListener(null);
+    viewPublishVideo = null;
+    viewPublish.setOnClickListener(null);
+    viewPublish = null;
   }
 }

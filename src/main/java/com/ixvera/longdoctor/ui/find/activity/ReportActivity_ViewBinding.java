@@ -18,9 +18,9 @@ import com.ixvera.longdoctor.R;
 public class ReportActivity_ViewBinding implements Unbinder {
   private ReportActivity target;
 
-  private View view7f0901c8;
+  private View viewRightTitle;
 
-  private View view7f0901d0;
+  private View viewReportReason;
 
   public ReportActivity_ViewBinding(ReportActivity target) {
     // Uses the window's decor view as the root for all view lookups.
@@ -40,7 +40,7 @@ public class ReportActivity_ViewBinding implements Unbinder {
     target.rlvReportPhoto = Utils.findRequiredViewAsType(source, R.id.rlv_report_photo, "field 'rlvReportPhoto'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.right_title, "field 'rightTitle' and method 'onViewClicked'");
     target.rightTitle = Utils.castView(view, R.id.right_title, "field 'rightTitle'", TextView.class);
-    view7f0901c8 = view;
+    viewRightTitle = view;
     // Debounced listener, so a rapid second tap is dropped before it reaches onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class ReportActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rllt_report_reason, "method 'onViewClicked'");
-    view7f0901d0 = view;
+    viewReportReason = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,9 +73,9 @@ public class ReportActivity_ViewBinding implements Unbinder {
     target.rightTitle = null;
 
     // Clears the listeners so the views no longer hold a reference to the activity.
-    view7f0901c8.setOnClickListener(null);
-    view7f0901c8 = null;
-    view7f0901d0.setOnClickListener(null);
-    view7f0901d0 = null;
+    viewRightTitle.setOnClickListener(null);
+    viewRightTitle = null;
+    viewReportReason.setOnClickListener(null);
+    viewReportReason = null;
   }
 }
