@@ -501,15 +501,15 @@ public class PublishActivity extends BaseActivity {
      */
     private void onPublish(String fileName, String ids, int type) {
         // Type 1 sends an empty video URL instead of the prefix followed by "null".
-        String str = Constants.VIDEO_UPDATE_URL + fileName;
+        String videoUrl = Constants.VIDEO_UPDATE_URL + fileName;
         if (type == 1) {
-            str = "";
+            videoUrl = "";
         }
         // Sends the duration of the first selected item, formatted by timeParse, for both types.
         HttpUtil.addAtricle(mContext,
                 edtPublishTitle.getText().toString().trim(),
                 edtPublishIntroducet.getText().toString().trim(),
-                ids, str, type, DateUtils.timeParse(mSelectList.get(0).getDuration()),
+                ids, videoUrl, type, DateUtils.timeParse(mSelectList.get(0).getDuration()),
                 new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String t, String msg) {
